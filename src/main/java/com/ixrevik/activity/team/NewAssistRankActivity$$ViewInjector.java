@@ -1,0 +1,88 @@
+package com.ixrevik.activity.team;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixrevik.R;
+import com.ixrevik.view.ExpendedListView;
+
+public class NewAssistRankActivity$$ViewInjector {
+  /**
+   * findRequiredView fails if the id is missing from the layout. The message string names the
+   * field so the error points at the right member.
+   */
+  public static void inject(ButterKnife.Finder finder, final com.ixrevik.activity.team.NewAssistRankActivity target, Object source) {
+    View view;
+    // Each id is cast to the field's declared type, so changing a view's type in the layout or in
+    // the field needs both sides kept in step.
+    view = finder.findRequiredView(source, R.id.back, "field 'mFlBack'");
+    target.mFlBack = (FrameLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_tittle, "field 'mTvTitle'");
+    target.mTvTitle = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_myRank, "field 'mTvMyRank'");
+    target.mTvMyRank = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ll_condition, "field 'mLlCondition'");
+    target.mLlCondition = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.tvSelectYear, "field 'mTvCondition'");
+    target.mTvCondition = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tvDigit, "field 'mTvDigit'");
+    target.mTvDigit = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ll_attendance, "field 'mLlAttendence'");
+    target.mLlAttendence = (LinearLayout) view;
+    // Binding order does not matter, since each lookup is independent of the others.
+    view = finder.findRequiredView(source, R.id.tv_matchType, "field 'mTvType'");
+    target.mTvType = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_attendance, "field 'mTvAttendance'");
+    target.mTvAttendance = (TextView) view;
+    view = finder.findRequiredView(source, R.id.iv_attendance, "field 'mIvAttendance'");
+    target.mIvAttendance = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.ll_attendance_rate, "field 'mLlAttRate'");
+    target.mLlAttRate = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_attendance_rate, "field 'mTvAttRate'");
+    target.mTvAttRate = (TextView) view;
+    view = finder.findRequiredView(source, R.id.iv_attendance_rate, "field 'mIvAttRate'");
+    target.mIvAttRate = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.ll_stood, "field 'mLlStood'");
+    target.mLlStood = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_stood, "field 'mTvStood'");
+    target.mTvStood = (TextView) view;
+    view = finder.findRequiredView(source, R.id.iv_stood, "field 'mIvStood'");
+    target.mIvStood = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.el_listView, "field 'mElListView'");
+    target.mElListView = (ExpendedListView) view;
+    view = finder.findRequiredView(source, R.id.btShare, "field 'mBtShare'");
+    target.mBtShare = (Button) view;
+  }
+
+  /**
+   * Sets every bound field to null. Any code that touches these views after reset will get a
+   * NullPointerException.
+   */
+  public static void reset(com.ixrevik.activity.team.NewAssistRankActivity target) {
+    target.mFlBack = null;
+    target.mTvTitle = null;
+    target.mTvMyRank = null;
+    target.mLlCondition = null;
+    target.mTvCondition = null;
+    target.mTvDigit = null;
+    target.mLlAttendence = null;
+    target.mTvType = null;
+    target.mTvAttendance = null;
+    target.mIvAttendance = null;
+    target.mLlAttRate = null;
+    target.mTvAttRate = null;
+    target.mIvAttRate = null;
+    target.mLlStood = null;
+    target.mTvStood = null;
+    target.mIvStood = null;
+    target.mElListView = null;
+    target.mBtShare = null;
+  }
+}

@@ -1,0 +1,100 @@
+package com.ixrevik.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixrevik.R;
+import com.ixrevik.bean.Rank;
+import com.ixrevik.utils.ImageUtils;
+import com.ixrevik.view.CircularImage;
+
+import java.util.List;
+
+/**
+ *
+ * @function: 射手榜
+ */
+public class RankScoreAdapter extends ArrayAdapter {
+    /**
+     * The same list is given to super, so ArrayAdapter's count and items come from it.
+     */
+    private List<Rank> mList;
+    private Context mContext;
+
+    public RankScoreAdapter(Context context, List<Rank> list){
+        super(context, 0, list);
+        mContext = context;
+        mList = list;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            // This inflates the assist-ranking layout, so the goal list depends on that layout's
+            // view ids.
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_rank_assist, parent, false);
+            holder.mTvRank = (TextView) convertView.findViewById(R.id.tvRank);
+            holder.mIvRank = (ImageView) convertView.findViewById(R.id.imageRank);
+            holder.mCiPic = (CircularImage) convertView.findViewById(R.id.pic);
+            holder.mTvPlayerNum = (TextView) convertView.findViewById(R.id.tv_player_number);
+            holder.mTvName = (TextView) convertView.findViewById(R.id.tvPlayerName);
+            holder.mTvAttendCount = (TextView) convertView.findViewById(R.id.tv_attendCount);
+            holder.mTvAttendPre = (TextView) convertView.findViewById(R.id.tv_attendPar);
+            holder.mTvType = (TextView) convertView.findViewById(R.id.tv_type);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        //设置序号
+        if (mList.get(position).getSortNo().equals("1")){
+            holder.mTvRank.setVisibility(View.GONE);
+            holder.mIvRank.setVisibility(View.VISIBLE);
+            holder.mIvRank.setImageResource(R.mipmap.first);
+        }else if(mList.get(position).getSortNo().equals("2")){
+            holder.mTvRank.setVisibility(View.GONE);
+            holder.mIvRank.setVisibility(View.VISIBLE);
+            holder.mIvRank.setImageResource(R.mipmap.second);
+        }else if(mList.get(position).getSortNo().equals("3")){
+            holder.mTvRank.setVisibility(View.GONE);
+            holder.mIvRank.setVisibility(View.VISIBLE);
+            holder.mIvRank.setImageResource(R.mipmap.third);
+        }else {
+            // Both views get their visibility set in every branch, because a recycled row may come
+            // from a medal row.
+            holder.mTvRank.setVisibility(View.VISIBLE);
+            holder.mIvRank.setVisibility(View.GONE);
+            holder.mTvRank.setText(mList.get(position).getSortNo().replace(".0",""));
+        }
+        ImageUtils.displayUserImage(mList.get(position).getUserPic()+ "!wh200", holder.mCiPic);
+        holder.mTvPlayerNum.setText(mList.get(position).getPlayerNumber().replace(".0", ""));
+        holder.mTvName.setText(mList.get(position).getPlayerName().replace(".0", ""));//名字
+        //*赋值
+        holder.mTvAttendCount.setText(mList.get(position).getScoreCount().replace(".0","")+"球");
+        // The average is shown untrimmed.
+        holder.mTvAttendPre.setText(mList.get(position).getScoreAvg()+"球");
+        holder.mTvType.setText(mList.get(position).getAttendPerMatchCount());//比例 单位不同
+        return convertView;
+    }
+
+    /**
+     * Child views of one goal-ranking row.
+     */
+    class ViewHolder {
+        TextView mTvRank;
+        ImageView mIvRank;
+        CircularImage mCiPic;
+        TextView mTvPlayerNum;
+        TextView mTvName;
+        TextView mTvAttendCount;
+        TextView mTvAttendPre;
+        TextView mTvType;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.ixrevik.bean;
+
+import java.io.Serializable;
+
+//创建球队返回实体
+public class RspCreateTeam implements Serializable {
+	/**
+	 * Body is the created team.
+	 */
+	private ReponeCode header;
+	private Team body;
+
+	public ReponeCode getHeader() {
+		return header;
+	}
+
+	public void setHeader(ReponeCode header) {
+		this.header = header;
+	}
+
+	public Team getBody() {
+		return body;
+	}
+
+	public void setBody(Team body) {
+		this.body = body;
+	}
+}

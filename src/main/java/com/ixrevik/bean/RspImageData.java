@@ -1,0 +1,27 @@
+package com.ixrevik.bean;
+
+import java.io.Serializable;
+
+/**
+ * Same fields as RspImage.
+ */
+public class RspImageData implements Serializable{
+	private ReponeCode header;
+	private Image body;
+
+	public ReponeCode getHeader() {
+		return header;
+	}
+
+	public void setHeader(ReponeCode header) {
+		this.header = header;
+	}
+
+	public Image getBody() {
+		return body;
+	}
+
+	public void setBody(Image body) {
+		this.body = body;
+	}
+}

@@ -1,0 +1,251 @@
+package com.ixrevik.newmatch;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixrevik.R;
+import com.ixrevik.view.CircularImage;
+import com.ixrevik.view.ExpendedListView;
+import com.ixrevik.view.MyGridView;
+import com.ixrevik.view.MyScrollView;
+
+public class NewMatchDetailActivity$$ViewInjector {
+  /**
+   * Each lookup is required; a missing id fails with the field name given in the message. The
+   * order of assignments has no effect.
+   */
+  public static void inject(ButterKnife.Finder finder, final NewMatchDetailActivity target, Object source) {
+    View view;
+    // The same local is reused for each lookup before it is cast into the target field.
+    view = finder.findRequiredView(source, R.id.fl_back, "field 'mFlBack'");
+    target.mFlBack = (FrameLayout) view;
+    view = finder.findRequiredView(source, R.id.fl_more_layout, "field 'mFlMore'");
+    target.mFlMore = (FrameLayout) view;
+    view = finder.findRequiredView(source, R.id.ll_matchTypeVsOthers, "field 'mLlMatchTypeVsOthers'");
+    target.mLlMatchTypeVsOthers = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.ll_matchType_main, "field 'mLlMatchTypeMain'");
+    target.mLlMatchTypeMain = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.ll_main_team, "field 'mLlMianTeam'");
+    target.mLlMianTeam = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.main_team_logo, "field 'mainTeamLogoView'");
+    target.mainTeamLogoView = (CircularImage) view;
+    view = finder.findRequiredView(source, R.id.tv_main_team_name, "field 'mainTeamNameView'");
+    target.mainTeamNameView = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_main_team_score, "field 'mainTeamScoreView'");
+    target.mainTeamScoreView = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_bi, "field 'mTvBi'");
+    target.mTvBi = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ll_visit_team, "field 'mLlVisitTeam'");
+    target.mLlVisitTeam = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.deputy_team_logo, "field 'deputyTeamLogoView'");
+    target.deputyTeamLogoView = (CircularImage) view;
+    view = finder.findRequiredView(source, R.id.tv_deputy_team_name, "field 'deputyTeamNameView'");
+    target.deputyTeamNameView = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_deputy_team_score, "field 'deputyTeamScoreView'");
+    target.deputyTeamScoreView = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_match_type, "field 'matchTypeView'");
+    target.matchTypeView = (TextView) view;
+    view = finder.findRequiredView(source, R.id.team_logo, "field 'mTeamLogo'");
+    target.mTeamLogo = (CircularImage) view;
+    view = finder.findRequiredView(source, R.id.team_name, "field 'mTvTeamName'");
+    target.mTvTeamName = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_match_time, "field 'matchTimeView'");
+    target.matchTimeView = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_match_address, "field 'matchAddressView'");
+    target.matchAddressView = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ll_account_change, "field 'mLlAccounChange'");
+    target.mLlAccounChange = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_account_change, "field 'mTvAccountChange'");
+    target.mTvAccountChange = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ll_team_clothes_color, "field 'mLlTeamClothColor'");
+    target.mLlTeamClothColor = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_team_clothes_color, "field 'mTvTeamClothColor'");
+    target.mTvTeamClothColor = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ll_match_remark, "field 'mLlMatchRemark'");
+    target.mLlMatchRemark = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_match_remark, "field 'mTvMatchRemark'");
+    target.mTvMatchRemark = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_match_tactics, "field 'mTvMatchTactics'");
+    target.mTvMatchTactics = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ll_tactics_layout, "field 'mLlTactics'");
+    target.mLlTactics = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.ll_tactics, "field 'mLlHaveTactics'");
+    target.mLlHaveTactics = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_match_result, "field 'mTvMatchResult'");
+    target.mTvMatchResult = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ll_match_result, "field 'mLlResult'");
+    target.mLlResult = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_match_review, "field 'mTvMatchReview'");
+    target.mTvMatchReview = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ll_match_review, "field 'mLlReview'");
+    target.mLlReview = (LinearLayout) view;
+    // The divider lines are plain Views, so no cast is needed.
+    view = finder.findRequiredView(source, R.id.line1, "field 'mVLine1'");
+    target.mVLine1 = view;
+    view = finder.findRequiredView(source, R.id.line2, "field 'mVLine2'");
+    target.mVLine2 = view;
+    view = finder.findRequiredView(source, R.id.line3, "field 'mVLine3'");
+    target.mVLine3 = view;
+    view = finder.findRequiredView(source, R.id.tv_support_count, "field 'mTvSupportCount'");
+    target.mTvSupportCount = (TextView) view;
+    view = finder.findRequiredView(source, R.id.iv_tactics, "field 'mIvTactic'");
+    target.mIvTactic = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.tv_tactics_name, "field 'mTvTacticName'");
+    target.mTvTacticName = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_tactics_create_by, "field 'mTvTacticAuthor'");
+    target.mTvTacticAuthor = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_remark, "field 'mTvTacticRemark'");
+    target.mTvTacticRemark = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ll_match_score_layout, "field 'matchScoreLayout'");
+    target.matchScoreLayout = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.match_score_gridview, "field 'matchScoreGridView'");
+    target.matchScoreGridView = (MyGridView) view;
+    view = finder.findRequiredView(source, R.id.ll_vote_process, "field 'mLlVoteProcess'");
+    target.mLlVoteProcess = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.most_value_player_gridview, "field 'mGvVotePlayer'");
+    target.mGvVotePlayer = (MyGridView) view;
+    view = finder.findRequiredView(source, R.id.ll_mvp_player_layout, "field 'mvpPlayerLayout'");
+    target.mvpPlayerLayout = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.iv_mvp_player_icon, "field 'mCiPhoto'");
+    target.mCiPhoto = (CircularImage) view;
+    view = finder.findRequiredView(source, R.id.tv_mvp_player_number, "field 'mTvMvpPlayerNum'");
+    target.mTvMvpPlayerNum = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_mvp_player_name, "field 'mTvMvpPlayerName'");
+    target.mTvMvpPlayerName = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_attendance_count, "field 'mTvAttendance'");
+    target.mTvAttendance = (TextView) view;
+    view = finder.findRequiredView(source, R.id.match_attendance_gridview, "field 'mGvAttendance'");
+    target.mGvAttendance = (MyGridView) view;
+    view = finder.findRequiredView(source, R.id.tv_absence, "field 'mTvAbsence'");
+    target.mTvAbsence = (TextView) view;
+    view = finder.findRequiredView(source, R.id.match_absence_gridview, "field 'mGvAbsence'");
+    target.mGvAbsence = (MyGridView) view;
+    view = finder.findRequiredView(source, R.id.ll_match_expend_layout, "field 'allExpendLayout'");
+    target.allExpendLayout = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_expend, "field 'mTvExpend'");
+    target.mTvExpend = (TextView) view;
+    view = finder.findRequiredView(source, R.id.expend_list_view, "field 'mListView'");
+    target.mListView = (ExpendedListView) view;
+    view = finder.findRequiredView(source, R.id.ll_video, "field 'mLlVideo'");
+    target.mLlVideo = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.iv_video, "field 'mIvVideo'");
+    target.mIvVideo = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.iv_upload_image, "field 'mIvPhoto'");
+    target.mIvPhoto = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.photo_view, "field 'imageRecycleView'");
+    target.imageRecycleView = (RecyclerView) view;
+    view = finder.findRequiredView(source, R.id.comment_list_view, "field 'reviewListView'");
+    target.reviewListView = (ExpendedListView) view;
+    view = finder.findRequiredView(source, R.id.ll_look_more, "field 'lookMoreReviewLayout'");
+    target.lookMoreReviewLayout = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_look_review, "field 'lookMoreReviewView'");
+    target.lookMoreReviewView = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ll_reply, "field 'mLlReply'");
+    target.mLlReply = (LinearLayout) view;
+    // ll_vote is bound to an ImageView. The layout element with this id must be an ImageView or
+    // the cast fails.
+    view = finder.findRequiredView(source, R.id.ll_vote, "field 'mIvVote'");
+    target.mIvVote = (ImageView) view;
+    // Cast to the project's MyScrollView, so the layout must use that class for this id.
+    view = finder.findRequiredView(source, R.id.sl_match_detail, "field 'mScrollView'");
+    target.mScrollView = (MyScrollView) view;
+    view = finder.findRequiredView(source, R.id.ll_match_cancel, "field 'mLlCancelMatch'");
+    target.mLlCancelMatch = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_no_attendance, "field 'mTvNoAttendance'");
+    target.mTvNoAttendance = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_no_absence, "field 'mTvNoAbsence'");
+    target.mTvNoAbsence = (TextView) view;
+    view = finder.findRequiredView(source, R.id.ll_no_tactics, "field 'mLlNoTactics'");
+    target.mLlNoTactics = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.ll_select_mvp_ing, "field 'mLlSelectMvpIng'");
+    target.mLlSelectMvpIng = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.iv_no_team_player, "field 'mIvNoPlayer'");
+    target.mIvNoPlayer = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.iv_no_team_absenc, "field 'mIvAbsenc'");
+    target.mIvAbsenc = (ImageView) view;
+  }
+
+  /**
+   * Clears every bound field so the activity no longer holds its views. Any use of a field after
+   * reset sees null.
+   */
+  public static void reset(NewMatchDetailActivity target) {
+    target.mFlBack = null;
+    target.mFlMore = null;
+    target.mLlMatchTypeVsOthers = null;
+    target.mLlMatchTypeMain = null;
+    target.mLlMianTeam = null;
+    target.mainTeamLogoView = null;
+    target.mainTeamNameView = null;
+    target.mainTeamScoreView = null;
+    target.mTvBi = null;
+    target.mLlVisitTeam = null;
+    target.deputyTeamLogoView = null;
+    target.deputyTeamNameView = null;
+    target.deputyTeamScoreView = null;
+    target.matchTypeView = null;
+    target.mTeamLogo = null;
+    target.mTvTeamName = null;
+    target.matchTimeView = null;
+    target.matchAddressView = null;
+    target.mLlAccounChange = null;
+    target.mTvAccountChange = null;
+    target.mLlTeamClothColor = null;
+    target.mTvTeamClothColor = null;
+    target.mLlMatchRemark = null;
+    target.mTvMatchRemark = null;
+    target.mTvMatchTactics = null;
+    target.mLlTactics = null;
+    target.mLlHaveTactics = null;
+    target.mTvMatchResult = null;
+    target.mLlResult = null;
+    target.mTvMatchReview = null;
+    target.mLlReview = null;
+    target.mVLine1 = null;
+    target.mVLine2 = null;
+    target.mVLine3 = null;
+    target.mTvSupportCount = null;
+    target.mIvTactic = null;
+    target.mTvTacticName = null;
+    target.mTvTacticAuthor = null;
+    target.mTvTacticRemark = null;
+    target.matchScoreLayout = null;
+    target.matchScoreGridView = null;
+    target.mLlVoteProcess = null;
+    target.mGvVotePlayer = null;
+    target.mvpPlayerLayout = null;
+    target.mCiPhoto = null;
+    target.mTvMvpPlayerNum = null;
+    target.mTvMvpPlayerName = null;
+    target.mTvAttendance = null;
+    target.mGvAttendance = null;
+    target.mTvAbsence = null;
+    target.mGvAbsence = null;
+    target.allExpendLayout = null;
+    target.mTvExpend = null;
+    target.mListView = null;
+    target.mLlVideo = null;
+    target.mIvVideo = null;
+    target.mIvPhoto = null;
+    target.imageRecycleView = null;
+    target.reviewListView = null;
+    target.lookMoreReviewLayout = null;
+    target.lookMoreReviewView = null;
+    target.mLlReply = null;
+    target.mIvVote = null;
+    target.mScrollView = null;
+    target.mLlCancelMatch = null;
+    target.mTvNoAttendance = null;
+    target.mTvNoAbsence = null;
+    target.mLlNoTactics = null;
+    target.mLlSelectMvpIng = null;
+    target.mIvNoPlayer = null;
+    target.mIvAbsenc = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.ixrevik.newsamecity;
+
+/**
+ * 球队详情
+ */
+public class NewTeamDetailActivity {
+}
