@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         model.setHeader(header);
         model.setBody(body);
-        new RequestRev(this, testHandler).getExperIence(model);
+        new RequestRev(this, testHandler).getExperience(model);
     }
 
     /**

@@ -145,7 +145,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
         body.setMemberId("");
         model.setHeader(header);
         model.setBody(body);
-        new RequestRev(this,testHandler).getExperIence(model);
+        new RequestRev(this,testHandler).getExperience(model);
     }
 
     /***

@@ -1,0 +1,30 @@
+package com.ixrevik.bean;
+
+import java.io.Serializable;
+
+/**
+ * 积分明细: the page of a member's points history to fetch; the paging values go as text.
+ */
+public class Point implements Serializable {
+
+    private String memberId;
+    private String teamId;
+    private String pageindex;
+    private String pagesize;
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
+    }
+
+    public void setPageindex(String pageindex) {
+        this.pageindex = pageindex;
+    }
+
+    public void setPagesize(String pagesize) {
+        this.pagesize = pagesize;
+    }
+}
