@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.ixrevik.utils.Options;
+import com.ixrevik.update.utils.MyCrashHandler;
 
 import java.io.File;
 import java.util.HashMap;

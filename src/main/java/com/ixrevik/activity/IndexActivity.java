@@ -220,7 +220,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         // before this method.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-                module.setStatusbars(R.color.transparent);
+                module.setStatusBars(R.color.transparent);
             } else {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -230,7 +230,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
                 window.setNavigationBarColor(getResources().getColor(R.color.black));
             }
         } else {
-            module.setStatusbars(R.color.jian_bian_red);
+            module.setStatusBars(R.color.jian_bian_red);
             mLayout.setClipToPadding(true);
             mLayout.setFitsSystemWindows(true);
         }

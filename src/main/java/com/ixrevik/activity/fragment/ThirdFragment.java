@@ -26,7 +26,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.ixrevik.QiuZhangApplication;
 import com.ixrevik.R;
-import com.ixrevik.activity.AboutActivity;
+import com.ixrevik.update.setting.AboutActivity;
 import com.ixrevik.activity.FeedbackActivity;
 import com.ixrevik.activity.IndexActivity;
 import com.ixrevik.activity.integration.ConvertAreaActivity;
@@ -270,7 +270,7 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener,
 					if (responseBean.getHeader().getRspCode() == 0) {
 						DataHelper.setTeamId(getActivity(), responseBean
 								.getBody().getTeamId());
-						DataHelper.TEAMID = responseBean.getBody().getTeamId();
+						DataHelper.team_id = responseBean.getBody().getTeamId();
 						// "!wh200" is appended to the avatar URL. The same string is kept in
 						// photoUrl, which later feeds the community portrait download.
 						ImageUtils.displayUserImage(

@@ -28,7 +28,7 @@ import com.ixrevik.bean.TagList;
 import com.ixrevik.dialog.DialogView;
 import com.ixrevik.utils.DataHelper;
 import com.ixrevik.utils.HttpHelper;
-import com.ixrevik.utils.ServiceName;
+import com.ixrevik.update.srevice.ServiceName;
 import com.ixrevik.utils.ToastUtils;
 import com.ixrevik.view.ExpendedListView;
 
@@ -297,7 +297,7 @@ public class InvitEditNextActivity extends BaseActivity implements View.OnClickL
                     }
                 }
                 SendInvitationRequestBean sendResquestBean = new SendInvitationRequestBean();
-                sendResquestBean.initData(ServiceName.AddInvitation, memberId, teamId, invitationInfo, competitorses);
+                sendResquestBean.initData(com.ixrevik.update.srevice.ServiceName.AddInvitation, memberId, teamId, invitationInfo, competitorses);
                 HttpHelper.requestServer(InvitEditNextActivity.this, addInvitationHandler, sendResquestBean, InvitationResponseBean.class);
 
                 break;

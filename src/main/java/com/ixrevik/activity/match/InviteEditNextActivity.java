@@ -286,7 +286,7 @@ public class InviteEditNextActivity extends BaseActivity implements View.OnClick
                     }
                 }
                 SendInvitationRequestBean sendResquestBean = new SendInvitationRequestBean();
-                sendResquestBean.initData(ServiceName.AddInvitation, memberId, teamId, invitationInfo, competitorses);
+                sendResquestBean.initData(com.ixrevik.update.srevice.ServiceName.AddInvitation, memberId, teamId, invitationInfo, competitorses);
                 HttpHelper.requestServer(InviteEditNextActivity.this, addInvitationHandler, sendResquestBean, InvitationResponseBean.class);
                 break;
         }

@@ -358,7 +358,7 @@ public class InviteMatchActivity extends BaseActivity implements View.OnClickLis
                         break;
                     case R.id.sure_exit:
                         HomeIndexRequestBean requestBean = new HomeIndexRequestBean();
-                        requestBean.cancelInvitation(ServiceName.CancelInvitation, sendInvitationId);
+                        requestBean.cancelInvitation(com.ixrevik.update.srevice.ServiceName.CancelInvitation, sendInvitationId);
                         HttpHelper.requestServer(InviteMatchActivity.this, cancelHander, requestBean, InvitationResponseBean.class);
                         // The dialog closes right after sending; the result is shown later by
                         // cancelHander.

@@ -107,7 +107,7 @@ public class LookInvitationActivity extends BaseActivity implements View.OnClick
                         refuseDialog.dismiss();
                         // Uses the invitationID field set by the adapter click, not a value
                         // captured when the dialog was built.
-                        dealInvitation(refuseHandler, invitationID, ServiceName.RefuseInvitation);
+                        dealInvitation(refuseHandler, invitationID, com.ixrevik.update.srevice.ServiceName.RefuseInvitation);
                         break;
                     default:
                         break;
@@ -127,7 +127,7 @@ public class LookInvitationActivity extends BaseActivity implements View.OnClick
                         break;
                     case R.id.sure_exit:
                         receiveDialog.dismiss();
-                        dealInvitation(receiveHandler, invitationID, ServiceName.AcceptInvitation);
+                        dealInvitation(receiveHandler, invitationID, com.ixrevik.update.srevice.ServiceName.AcceptInvitation);
                         break;
                     default:
                         break;

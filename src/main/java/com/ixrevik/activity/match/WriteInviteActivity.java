@@ -499,7 +499,7 @@ public class WriteInviteActivity extends BaseActivity implements View.OnClickLis
         AddInvitationRequestBean requestBean = new AddInvitationRequestBean();
         // nomsgList must be rebuilt immediately before this call so it matches the current check
         // state.
-        requestBean.initData(ServiceName.SupplyInvitation, invitationId, matchEndTime, matchRemark, matchExp, nomsgList, teamId, memberId, clothesColor);
+        requestBean.initData(com.ixrevik.update.srevice.ServiceName.SupplyInvitation, invitationId, matchEndTime, matchRemark, matchExp, nomsgList, teamId, memberId, clothesColor);
         HttpHelper.requestServer(this, supplyHandler, requestBean, GetInviteInforResponseBean.class);
     }
 

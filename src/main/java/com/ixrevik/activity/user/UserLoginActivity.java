@@ -63,7 +63,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login_layout);
 		ButterKnife.inject(this);
-        module.setStatusbars(R.color.white);
+        module.setStatusBars(R.color.white);
         initListener();
         setColorChange();
 	}

@@ -153,7 +153,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_register);
         ButterKnife.inject(this);
-        module.setStatusbars(R.color.white);
+        module.setStatusBars(R.color.white);
         initListener();
         setColorChange();
         // The code button is locked for 60 seconds, and its label is updated once per second.
