@@ -130,6 +130,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     LoginResponseBean.Body bodyBean = ((LoginResponseBean) msg.obj).getBody();
                     if ("1".equals(bodyBean.getIsValid())) {
                         DataHelper.setTeamId2(LoginActivity.this, bodyBean.getTeamId2());
+                        DataHelper.setUserRole(LoginActivity.this, bodyBean.getUserRole());
                         enterMain(bodyBean.getMemberId(), bodyBean.getTeamId(), "formal");
                     } else {
                         ToastUtils.showShort(LoginActivity.this, "账号或密码错误");
@@ -137,6 +138,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     break;
                 case 10007:
                     LoginResponseBean.Body trialBody = (LoginResponseBean.Body) msg.obj;
+                    DataHelper.setUserRole(LoginActivity.this, trialBody.getUserRole());
                     enterMain(trialBody.getUserId(), trialBody.getTeamId(), "trial");
                     break;
                 default:

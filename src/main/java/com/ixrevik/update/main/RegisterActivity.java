@@ -409,6 +409,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         // memberId is stored before the success page is shown, so AddTeamActivity,
                         // opened from that page, can read it.
                         DataHelper.setData(RegisterActivity.this,"memberId",bean.getBody().getMemberId());
+                        DataHelper.setUserTag(RegisterActivity.this, "formal");
                         ToastUtils.showShort(RegisterActivity.this, "注册成功");
                         setDefalutColor();
                         mRegSucessView.setTextColor(getResources().getColor(R.color.header));
