@@ -37,6 +37,19 @@ public class LaunchActivityTest extends AppTestBase {
     }
 
     @Test
+    public void withoutTheServerTheLauncherStillGoesOn() {
+        backend.stop();
+
+        Activity launch = start(LaunchActivity.class);
+        for (int i = 0; i < 100 && !launch.isFinishing(); i++) {
+            settle();
+        }
+
+        assertTrue(follow(launch) instanceof LoginActivity);
+        assertEquals("网络出错！", lastToast());
+    }
+
+    @Test
     public void anOlderVersionIsOfferedTheUpdateAndMayGoOn() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
 
