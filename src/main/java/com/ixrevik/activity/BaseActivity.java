@@ -14,17 +14,13 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.ixrevik.dialog.DialogView;
+import com.ixrevik.update.utils.Tools;
 import com.ixrevik.utils.ChenJinModule;
-
-import java.util.regex.Pattern;
 
 /**
  * @Description:activity基类: 沉浸式状态栏, 对话框和弹窗的显示, 手机号校验
  */
 public class BaseActivity extends FragmentActivity {
-
-    /** 11位手机号码, 1开头 */
-    private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
 
     protected ChenJinModule module;
 
@@ -38,7 +34,7 @@ public class BaseActivity extends FragmentActivity {
      * 手机号码格式是否正确
      */
     protected boolean checked(String phone) {
-        return phone != null && PHONE.matcher(phone).matches();
+        return Tools.isMobile(phone);
     }
 
     /**
