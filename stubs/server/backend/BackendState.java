@@ -33,6 +33,7 @@ public final class BackendState {
     private final Map<String, Device> devices = new LinkedHashMap<>();
     private final Random random = new Random();
     private int nextTeamNumber = 10001;
+    private final Map<Class<?>, Object> parts = new HashMap<>();
 
     BackendState(Catalogue catalogue) {
         this.catalogue = catalogue;
@@ -159,6 +160,25 @@ public final class BackendState {
             throw Failure.wrong(key);
         }
         return account;
+    }
+
+    /**
+     * What one area of services keeps for itself (finance records, tactics, invitations, …):
+     * an instance of the area's own class, made with its no-argument constructor on first use.
+     */
+    public synchronized <T> T part(Class<T> type) {
+        Object part = parts.get(type);
+        if (part == null) {
+            try {
+                java.lang.reflect.Constructor<T> made = type.getDeclaredConstructor();
+                made.setAccessible(true);
+                part = made.newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            parts.put(type, part);
+        }
+        return type.cast(part);
     }
 
     // ---- changing, for services

@@ -3,6 +3,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -60,6 +61,30 @@ final class Fields {
         } catch (NumberFormatException e) {
             throw Failure.wrong(key);
         }
+    }
+
+    /** A list that may be left out; empty when it is, 401 when not a list. */
+    JsonArray array(String key) throws Failure {
+        JsonElement element = find(key);
+        if (element == null || element.isJsonNull()) {
+            return new JsonArray();
+        }
+        if (!element.isJsonArray()) {
+            throw Failure.wrong(key);
+        }
+        return element.getAsJsonArray();
+    }
+
+    /** A nested object read as fields; empty when left out, 401 when not an object. */
+    Fields object(String key) throws Failure {
+        JsonElement element = find(key);
+        if (element == null || element.isJsonNull()) {
+            return new Fields(null);
+        }
+        if (!element.isJsonObject()) {
+            throw Failure.wrong(key);
+        }
+        return new Fields(element.getAsJsonObject());
     }
 
     private JsonElement find(String key) {
