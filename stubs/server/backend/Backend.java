@@ -53,6 +53,8 @@ public final class Backend {
         HomeServices.register(services);
         TeamServices.register(services);
         LiveServices.register(services);
+        MatchServices.register(services);
+        SearchServices.register(services);
     }
 
     /** A started server on a free port of 127.0.0.1, with empty state. */

@@ -616,6 +616,11 @@ public final class BackendState {
         private final Map<String, Integer> assists = new LinkedHashMap<>();
         // voter → the member he voted MVP
         private final Map<String, String> mvpVotes = new LinkedHashMap<>();
+        // the picked field's id ("" for a place only named), shirt colour, expected cost and why it was cancelled
+        private String fieldId = "";
+        private String matchColor = "";
+        private int matchExp;
+        private String cancelReason = "";
 
         Match(String matchId, String teamId, String createdBy, long createdOn) {
             this.matchId = matchId;
@@ -780,6 +785,38 @@ public final class BackendState {
                 }
             }
             return best;
+        }
+
+        public String getFieldId() {
+            return fieldId;
+        }
+
+        public void setFieldId(String fieldId) {
+            this.fieldId = fieldId;
+        }
+
+        public String getMatchColor() {
+            return matchColor;
+        }
+
+        public void setMatchColor(String matchColor) {
+            this.matchColor = matchColor;
+        }
+
+        public int getMatchExp() {
+            return matchExp;
+        }
+
+        public void setMatchExp(int matchExp) {
+            this.matchExp = matchExp;
+        }
+
+        public String getCancelReason() {
+            return cancelReason;
+        }
+
+        public void setCancelReason(String cancelReason) {
+            this.cancelReason = cancelReason;
         }
     }
 

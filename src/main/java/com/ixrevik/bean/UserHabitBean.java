@@ -28,12 +28,9 @@ public class UserHabitBean {
     }
 
     public static class UserHabit {
-        private List<HaditMatch> habitMatch;
+        private List<HabitMatch> habitMatch;
 
-        /**
-         * The entries are HaditMatch, so they can be kept both as HaditMatch and as HabitMatch.
-         */
-        public List<HaditMatch> getHabitMatch() {
+        public List<HabitMatch> getHabitMatch() {
             return habitMatch;
         }
     }
@@ -74,11 +71,5 @@ public class UserHabitBean {
         public String getMatchColor() {
             return matchColor;
         }
-    }
-
-    /**
-     * The name the older create-match screens use for HabitMatch.
-     */
-    public static class HaditMatch extends HabitMatch {
     }
 }

@@ -206,9 +206,9 @@ public class NewCreateMatchActivity extends BaseActivity implements View.OnClick
     private String teamLogo = "";
     private String teamName = "";
     private boolean isShow = false;
-    private UserHabitBean.HaditMatch haditMatchTypeOne;
-    private UserHabitBean.HaditMatch haditMatchTypeTwo;
-    private UserHabitBean.HaditMatch haditMatchTypeThree;
+    private UserHabitBean.HabitMatch haditMatchTypeOne;
+    private UserHabitBean.HabitMatch haditMatchTypeTwo;
+    private UserHabitBean.HabitMatch haditMatchTypeThree;
 
 
     /**
@@ -478,7 +478,7 @@ public class NewCreateMatchActivity extends BaseActivity implements View.OnClick
      * Fills the form from a saved habit of one match type. A null habit leaves every field as it
      * is. Otherwise the person count, address and expense are cleared first, then refilled.
      */
-    private void setMatchTypeOneHabit(UserHabitBean.HaditMatch habit) {
+    private void setMatchTypeOneHabit(UserHabitBean.HabitMatch habit) {
         if (habit != null) {
             reSetView();
             chooseMatchPersonNumberView.setText(new MatchType().getPlayerType(habit.getPlayerType()));

@@ -139,9 +139,9 @@ public class CreateMatchActivity extends BaseActivity implements View.OnClickLis
             }
         }
     };
-    private UserHabitBean.HaditMatch haditMatchTypeOne;
-    private UserHabitBean.HaditMatch haditMatchTypeTwo;
-    private UserHabitBean.HaditMatch haditMatchTypeThree;
+    private UserHabitBean.HabitMatch haditMatchTypeOne;
+    private UserHabitBean.HabitMatch haditMatchTypeTwo;
+    private UserHabitBean.HabitMatch haditMatchTypeThree;
     private HashMap<String, String> matchList;
     /**
      * Starts empty so the field is non-null in create mode. In edit mode it is replaced by the
@@ -255,7 +255,7 @@ public class CreateMatchActivity extends BaseActivity implements View.OnClickLis
      * Prefills the form from one habit entry. A null entry leaves the current form untouched, so
      * switching to a tab with no habit keeps the previous values.
      */
-    private void setMatchTypeOneHabit(UserHabitBean.HaditMatch matchTypeOne) {
+    private void setMatchTypeOneHabit(UserHabitBean.HabitMatch matchTypeOne) {
         if (matchTypeOne != null) {
             reSetView();
             chooseMatchPersonNumberView.setText(new MatchType().getPlayerType(matchTypeOne.getPlayerType()));
