@@ -53,6 +53,9 @@ public final class Backend {
         HomeServices.register(services);
         TeamServices.register(services);
         LiveServices.register(services);
+        PlayerServices.register(services);
+        SignupServices.register(services);
+        UploadServices.register(services);
     }
 
     /** A started server on a free port of 127.0.0.1, with empty state. */
@@ -114,7 +117,17 @@ public final class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             if (!"POST".equalsIgnoreCase(exchange.getRequestMethod())) {
-                exchange.sendResponseHeaders(404, -1);
+                // an uploaded picture, fetched by its address; nothing else is served
+                byte[] picture = "GET".equalsIgnoreCase(exchange.getRequestMethod())
+                        ? state.part(UploadServices.Uploads.class).picture(exchange.getRequestURI().getPath()) : null;
+                if (picture == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                    return;
+                }
+                exchange.sendResponseHeaders(200, picture.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(picture);
+                out.close();
                 return;
             }
             String request = new String(readAll(exchange.getRequestBody()), UTF_8);

@@ -432,6 +432,9 @@ public final class BackendState {
         private int finType;
         private int openPlayer = 1;
         private boolean trial;
+        // the team's notice SMS: what is left, and how many were sent
+        private int smsCount;
+        private int useCount;
 
         Team(String teamId, String teamId2, long createdOn) {
             this.teamId = teamId;
@@ -541,6 +544,22 @@ public final class BackendState {
 
         public boolean isTrial() {
             return trial;
+        }
+
+        public int getSmsCount() {
+            return smsCount;
+        }
+
+        public void setSmsCount(int smsCount) {
+            this.smsCount = smsCount;
+        }
+
+        public int getUseCount() {
+            return useCount;
+        }
+
+        public void setUseCount(int useCount) {
+            this.useCount = useCount;
         }
 
         void setTrial(boolean trial) {

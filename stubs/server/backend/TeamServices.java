@@ -92,6 +92,20 @@ final class TeamServices {
                 return body;
             }
         });
+
+        // {memberId, teamId} → TeamSMSCountResponseBean.Body: the notice SMS the team has left and
+        // how many it sent.
+        services.put("getteamsmscount", new Service() {
+            @Override
+            public JsonObject answer(Fields in, BackendState state) throws Failure {
+                state.requireAccount(in, "memberId");
+                Team team = PlayerServices.requireTeam(in, state);
+                JsonObject body = new JsonObject();
+                body.addProperty("smsCount", team.getSmsCount());
+                body.addProperty("useCount", team.getUseCount());
+                return body;
+            }
+        });
     }
 
     /** One of the member's teams as NewTeamList (and the home page's TeamList) reads it. */
