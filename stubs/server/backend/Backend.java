@@ -117,9 +117,11 @@ public final class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             if (!"POST".equalsIgnoreCase(exchange.getRequestMethod())) {
-                // an uploaded picture, fetched by its address; nothing else is served
+                // an uploaded picture, fetched by its address, whatever size rule follows its "!";
+                // nothing else is served
+                String path = exchange.getRequestURI().getPath().split("!")[0];
                 byte[] picture = "GET".equalsIgnoreCase(exchange.getRequestMethod())
-                        ? state.part(UploadServices.Uploads.class).picture(exchange.getRequestURI().getPath()) : null;
+                        ? state.part(UploadServices.Uploads.class).picture(path) : null;
                 if (picture == null) {
                     exchange.sendResponseHeaders(404, -1);
                     return;

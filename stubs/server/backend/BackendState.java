@@ -329,7 +329,7 @@ public final class BackendState {
             return userPic;
         }
 
-        void setUserPic(String userPic) {
+        public void setUserPic(String userPic) {
             this.userPic = userPic;
         }
 
