@@ -13,9 +13,8 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -79,6 +78,7 @@ final class MatchServices {
                 Form form = Form.read(in, state, team);
                 Match match = state.addMatch(team.getTeamId(), account.getMemberId());
                 form.applyTo(match);
+                notifyPlayers(state, team, in.optText("nomsglist"));
                 JsonObject infoMsg = new JsonObject();
                 infoMsg.addProperty("title", "发起比赛");
                 infoMsg.addProperty("teamPoint", 0);
@@ -104,6 +104,7 @@ final class MatchServices {
                 Match match = open(state, in.text("matchId"));
                 Team team = administered(state, account, match.getTeamId());
                 Form.read(in, state, team).applyTo(match);
+                notifyPlayers(state, team, in.optText("nomsglist"));
                 JsonObject body = isValid(true);
                 body.addProperty("matchId", match.getMatchId());
                 return body;
@@ -347,6 +348,24 @@ final class MatchServices {
         }
         Team home = state.team(match.getTeamId());
         return home != null ? home.getTeamLogo() : "";
+    }
+
+    /**
+     * The notice of a new or changed match goes by SMS to the team's players not in nomsglist
+     * (member ids joined by commas), when the team has SMS left for all of them; else none is sent.
+     */
+    private static void notifyPlayers(BackendState state, Team team, String nomsglist) {
+        List<String> skipped = Arrays.asList(nomsglist.split(","));
+        int count = 0;
+        for (Membership membership : state.membersOf(team.getTeamId())) {
+            if (!skipped.contains(membership.getMemberId())) {
+                count++;
+            }
+        }
+        if (count > 0 && team.getSmsCount() >= count) {
+            team.setSmsCount(team.getSmsCount() - count);
+            team.setUseCount(team.getUseCount() + count);
+        }
     }
 
     /** The side asked for when it plays the match, else the home side. */
