@@ -15,7 +15,7 @@ import java.util.Map;
  * Pictures the app uploads, kept and served back at the address the upload answers, and the
  * record of what the members shared.
  */
-final class UploadServices {
+public final class UploadServices {
 
     /** Where uploaded pictures are served; the path after the host is what Backend serves. */
     static final String PICTURE_HOST = "http://cdn-host.example";

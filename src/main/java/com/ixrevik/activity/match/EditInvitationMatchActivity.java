@@ -254,6 +254,7 @@ public class EditInvitationMatchActivity extends BaseActivity implements View.On
         mTvChooseEndTime.setText(new CalculationTime().delSecondTime(matchEndTime.replace("T", " ")));
         mEtMatchPay.setText(matchExp);
         mEtMatchRemark.setText(matchRemark);
+        clothesColor = data.getMatchColor();
         // Only the three preset names light a button. Any other value is treated as custom text
         // and placed in the input.
         if (data.getMatchColor().equals("白色")) {
