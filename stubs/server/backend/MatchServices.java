@@ -68,8 +68,9 @@ final class MatchServices {
 
         // {memberId, teamid, type, time, deadline, address, duishouname, fieldId, visitTeamId,
         // remark, playerType, matchexp, matchColor, nomsglist, …} → {isValid, matchId, returnInfo}.
-        // Only the team's administrator creates a match; creating one earns no points, so
-        // returnInfo carries no multipliers and the screen goes straight to the sign-up page.
+        // Only the team's administrator creates a match, and its notice goes to the players not
+        // in nomsglist. Creating one earns no points, so returnInfo carries no multipliers and the
+        // screen goes straight to the sign-up page.
         services.put("addmatch210", new Service() {
             @Override
             public JsonObject answer(Fields in, BackendState state) throws Failure {
