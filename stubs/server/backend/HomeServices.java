@@ -17,12 +17,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The home page: the team, the member's year, his sign-in, the next and the last match, and the
- * advert slides.
+ * The home page: the team, the member's year, his daily sign-in, the next and the last match, the
+ * advert slides and the start page advert.
  */
 final class HomeServices {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
+    // the points a day's first sign-in adds to the member's account
+    private static final int SIGN_POINTS = 5;
 
     private HomeServices() {
     }
@@ -53,8 +55,9 @@ final class HomeServices {
                 body.addProperty("userRole", current != null ? current.getUserRole() : "");
                 // the apply-live entry, for the team's administrator as the live tab is
                 body.addProperty("canVideo", admin ? 1 : 0);
-                // no messages or invitations are held yet
-                body.addProperty("hasNewMsgCount", 0);
+                // 1 when he has messages of the team he has not read; no invitations are held yet
+                body.addProperty("hasNewMsgCount",
+                        team != null && MessageServices.unread(state, account.getMemberId(), team.getTeamId()) > 0 ? 1 : 0);
                 body.addProperty("needReadCount", 0);
                 body.addProperty("invitationNum", 0);
                 body.addProperty("isShowInvitation", 0);
@@ -106,6 +109,53 @@ final class HomeServices {
                 nextMatchInfo.add("NextMatch", nextMatches);
                 body.add("nextMatchInfo", nextMatchInfo);
                 body.add("lastMatchInfo", lastMatchInfo);
+                return body;
+            }
+        });
+
+        // {memberId} → SignResponseBean.Body {isValid, day, hasSign, returnInfo}: the first
+        // sign-in of a day counts one more day in a row (or starts again at 1 after a day left
+        // out) and awards SIGN_POINTS to his account; a second one that day gets isValid "0".
+        services.put("addsigninfo", new Service() {
+            @Override
+            public JsonObject answer(Fields in, BackendState state) throws Failure {
+                Account account = state.requireAccount(in, "memberId");
+                long now = System.currentTimeMillis();
+                String today = Formats.day(now);
+                boolean first = !today.equals(account.getLastSignDay());
+                if (first) {
+                    account.setSignDays(Formats.day(now - DAY).equals(account.getLastSignDay())
+                            ? account.getSignDays() + 1 : 1);
+                    account.setLastSignDay(today);
+                    account.setPoints(account.getPoints() + SIGN_POINTS);
+                }
+                JsonObject infoMsg = new JsonObject();
+                infoMsg.addProperty("title", "签到成功");
+                infoMsg.addProperty("accountPoint", first ? SIGN_POINTS : 0);
+                infoMsg.addProperty("teamPoint", 0);
+                infoMsg.addProperty("msg", "已连续签到" + account.getSignDays() + "天");
+                JsonObject returnInfo = new JsonObject();
+                returnInfo.addProperty("isSuccess", first ? 1 : 0);
+                returnInfo.addProperty("infoType", 1);
+                returnInfo.add("infoMsg", infoMsg);
+                JsonObject body = new JsonObject();
+                body.addProperty("isValid", first ? "1" : "0");
+                body.addProperty("day", String.valueOf(account.getSignDays()));
+                body.addProperty("hasSign", "1");
+                body.add("returnInfo", returnInfo);
+                return body;
+            }
+        });
+
+        // {memberId} → StartImageResponseBean.Body {imageUrl, needUpdate}: the catalogue's start
+        // page advert (type 1), "" and 0 when there is none.
+        services.put("getStartImage", new Service() {
+            @Override
+            public JsonObject answer(Fields in, BackendState state) throws Failure {
+                List<JsonObject> start = state.catalogue().adverts(1);
+                JsonObject body = new JsonObject();
+                body.addProperty("imageUrl", start.isEmpty() ? "" : start.get(0).get("imgurl").getAsString());
+                body.addProperty("needUpdate", start.isEmpty() ? 0 : 1);
                 return body;
             }
         });

@@ -13,14 +13,18 @@ import com.ixrevik.R;
 import com.ixrevik.activity.BaseActivity;
 import com.ixrevik.bean.CheckUpdateInfo;
 import com.ixrevik.bean.CheckUpdateReqBean;
+import com.ixrevik.bean.HomeIndexRequestBean;
 import com.ixrevik.bean.ReqHeader;
+import com.ixrevik.bean.StartImageResponseBean;
 import com.ixrevik.network.RequestRev;
 import com.ixrevik.utils.DataHelper;
 import com.ixrevik.utils.GetAppVersionName;
+import com.ixrevik.utils.HttpHelper;
 
 /**
- * 启动页: checks for a newer version, then opens login when no member is stored, else the main
- * screen. On a network failure RequestRev.getUpdataApp does the same routing itself.
+ * 启动页: checks for a newer version, then opens login when no member is stored, else the start
+ * advert when a start image is stored, else the main screen, and fetches the start image for the
+ * next start. On a network failure RequestRev.getUpdataApp does the same routing itself.
  */
 public class LaunchActivity extends BaseActivity {
 
@@ -49,6 +53,9 @@ public class LaunchActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what == 16 && ((StartImageResponseBean) msg.obj).getHeader().getRspCode() == 0) {
+                DataHelper.setStartImage(LaunchActivity.this, ((StartImageResponseBean) msg.obj).getBody().getImageUrl());
+            }
             if (msg.what == 10010) {
                 final CheckUpdateInfo data = (CheckUpdateInfo) msg.obj;
                 if (data.isNeedUpdate()) {
@@ -82,11 +89,17 @@ public class LaunchActivity extends BaseActivity {
      */
     private void enterApp() {
         String memberId = DataHelper.getMemberId(this);
+        String startImage = DataHelper.getStartImage(this);
         if (memberId == null || memberId.equals("")) {
             startActivity(new Intent(this, LoginActivity.class));
-        } else {
+        } else if (startImage == null || startImage.equals("")) {
             startActivity(new Intent(this, MainActivity.class));
+        } else {
+            startActivity(new Intent(this, AdvertisementActivity.class).putExtra("url", startImage).putExtra("launch", true));
         }
+        HomeIndexRequestBean bean = new HomeIndexRequestBean();
+        bean.initSignData("getStartImage", memberId);
+        HttpHelper.requestServer(this, handler, bean, StartImageResponseBean.class);
         finish();
     }
 }

@@ -1,0 +1,175 @@
+package com.ixrevik.update.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixrevik.AppTestBase;
+import com.ixrevik.R;
+import com.ixrevik.activity.AdvertisementActivity;
+import com.ixrevik.dialog.ShareDialog;
+import com.ixrevik.dialog.ToastDialog;
+import com.ixrevik.update.main.LoginActivity;
+import com.ixrevik.update.main.MainActivity;
+import com.ixrevik.utils.DataHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendState;
+import backend.BackendState.Match;
+
+/**
+ * The home tab: J10 the dashboard and the trial's end, J12 the banner, J13 the daily sign-in,
+ * J15 switching the team.
+ */
+public class NewHomePageFragmentTest extends AppTestBase {
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    private String memberId;
+    private String teamId;
+
+    @Before
+    public void captainWithATeam() {
+        memberId = register("13900000071", "pw1234", "赵六");
+        teamId = state().addTeam("飓风队", "110100", "北京", memberId).getTeamId();
+        state().join(memberId, teamId, BackendState.ROLE_ADMIN);
+        loggedIn(memberId, teamId);
+    }
+
+    @Test
+    public void theDashboardShowsTheNextAndLastMatchAndTheMembersYear() {
+        long now = System.currentTimeMillis();
+        Match last = state().addMatch(teamId, memberId);
+        last.setVisitTeamName("猛虎队");
+        last.setMatchTime(now - 60000);
+        last.setConfirmed(true);
+        last.setHomeScore(3);
+        last.setVisitScore(1);
+        last.getAttendance().add(memberId);
+        last.getGoals().put(memberId, 2);
+        last.getAssists().put(memberId, 1);
+        Match next = state().addMatch(teamId, memberId);
+        next.setVisitTeamName("闪电队");
+        next.setAddress("朝阳公园球场");
+        next.setMatchTime(now + 2 * DAY);
+
+        MainActivity main = start(MainActivity.class);
+
+        assertEquals("赵六", text(main, R.id.txtYearDataPlayerName));
+        assertEquals("2", text(main, R.id.tv_first_score));
+        assertEquals("1", text(main, R.id.tv_first_assist));
+        assertEquals("出勤率:100% 出勤1次", text(main, R.id.tv_attendance));
+        assertEquals("猛虎队", text(main, R.id.tv_last_match_teamName));
+        assertEquals("3:1", text(main, R.id.tv_last_match_score));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_evaluate).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_team_manage).getVisibility());
+        View card = page(main, R.id.vp_next_match);
+        assertEquals("闪电队", text(card, R.id.tv_visit_team_name));
+        assertEquals("朝阳公园球场", text(card, R.id.tv_match_address));
+        assertEquals("0人", text(card, R.id.tv_sign_count));
+    }
+
+    @Test
+    public void finishingTheTrialLeadsToLogin() {
+        DataHelper.setMemberId(app, "");
+        Activity login = start(LoginActivity.class);
+        click(login, R.id.btn_user_experience);
+        settle();
+        Activity main = follow(login);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_trial).getVisibility());
+
+        click(main, R.id.tv_finish_trial);
+
+        assertTrue(follow(main) instanceof LoginActivity);
+        assertTrue(main.isFinishing());
+        assertEquals("", DataHelper.getMemberId(app));
+        assertEquals("", DataHelper.getTeamId(app));
+    }
+
+    @Test
+    public void aBannerOpensItsPageWhichSharesThroughTheShareDialog() {
+        MainActivity main = start(MainActivity.class);
+
+        assertTrue(page(main, R.id.viewpager).findViewById(R.id.iv_banner).performClick());
+        Activity advert = follow(main);
+        assertTrue(advert instanceof AdvertisementActivity);
+        assertEquals("http://web-host.example/advert/season",
+                advert.getIntent().getStringExtra("url"));
+
+        click(advert, R.id.share);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ShareDialog && share.isShowing());
+        assertTrue(share.findViewById(R.id.wechat).performClick());
+        settle();
+        assertTrue(!share.isShowing());
+    }
+
+    @Test
+    public void theDailySignInAwardsPointsOnceADay() {
+        int points = state().account(memberId).getPoints();
+        MainActivity main = start(MainActivity.class);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_qiandao_layout).getVisibility());
+
+        click(main, R.id.tv_sign_view);
+        settle();
+
+        assertEquals("签到成功,签到了1天", lastToast());
+        assertEquals(View.GONE, main.findViewById(R.id.rl_qiandao_layout).getVisibility());
+        Dialog award = ShadowDialog.getLatestDialog();
+        assertTrue(award instanceof ToastDialog);
+        assertEquals("+5", ((TextView) award.findViewById(R.id.tv_player_bei)).getText().toString());
+        assertEquals(points + 5, state().account(memberId).getPoints());
+        assertEquals(1, state().account(memberId).getSignDays());
+
+        MainActivity again = start(MainActivity.class);
+        assertEquals(View.GONE, again.findViewById(R.id.rl_qiandao_layout).getVisibility());
+    }
+
+    @Test
+    public void switchingTheTeamReloadsTheDashboardForIt() {
+        String otherId = state().addTeam("雷霆队", "110100", "北京", "").getTeamId();
+        state().join(memberId, otherId, BackendState.ROLE_PLAYER);
+        Match next = state().addMatch(otherId, memberId);
+        next.setVisitTeamName("烈火队");
+        next.setMatchTime(System.currentTimeMillis() + DAY);
+        MainActivity main = start(MainActivity.class);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_change_team).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_no_match).getVisibility());
+
+        click(main, R.id.fl_change_team);
+        ListView teams = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        teams.performItemClick(null, 1, 1);
+        settle();
+
+        assertEquals(otherId, DataHelper.getTeamId(app));
+        assertEquals("雷霆队", text(main, R.id.tv_title));
+        assertEquals(View.GONE, main.findViewById(R.id.ll_team_manage).getVisibility());
+        assertEquals("烈火队", text(page(main, R.id.vp_next_match), R.id.tv_visit_team_name));
+    }
+
+    /** The first page a pager of the home page shows, laid out as the screen would. */
+    static View page(Activity activity, int pagerId) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ViewPager pager = (ViewPager) activity.findViewById(pagerId);
+        assertTrue("the pager shows no page", pager.getChildCount() > 0);
+        return pager.getChildAt(0);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
