@@ -1,0 +1,63 @@
+package com.ixrevik.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.ixrevik.AppTestBase;
+import com.ixrevik.R;
+import com.ixrevik.newmatch.NewMatchDetailActivity;
+import com.ixrevik.update.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendState;
+import backend.MessageServices;
+
+/**
+ * J16: the home tab's message button shows unread messages; the message centre lists them, opens
+ * the screen a message names and deletes one.
+ */
+public class NewMessageActivityTest extends AppTestBase {
+
+    @Test
+    public void messagesAreReadOpenedAndDeletedFromTheHomeTab() {
+        String memberId = register("13900000072", "pw1234", "钱七");
+        String teamId = state().addTeam("飓风队", "110100", "北京", memberId).getTeamId();
+        state().join(memberId, teamId, BackendState.ROLE_ADMIN);
+        loggedIn(memberId, teamId);
+        String matchId = state().addMatch(teamId, memberId).getMatchId();
+        MessageServices.post(state(), teamId, memberId, 1, "比赛结果已确认", "飓风队 3:1 猛虎队", "matchDetail")
+                .setMatchId(matchId);
+
+        MainActivity main = start(MainActivity.class);
+        assertEquals(R.mipmap.have_message, icon(main));
+        click(main, R.id.fl_message);
+        Activity messages = follow(main);
+        ListView list = (ListView) messages.findViewById(R.id.xlistView);
+        assertEquals("比赛结果已确认", ((com.ixrevik.bean.MsgList) list.getItemAtPosition(1)).getTitle());
+
+        list.performItemClick(null, 1, 0);
+        Intent opened = shadowOf(messages).getNextStartedActivity();
+        assertEquals(NewMatchDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(matchId, opened.getStringExtra("matchID"));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.sure_exit).performClick());
+        settle();
+        assertEquals("删除成功", lastToast());
+        assertEquals(android.view.View.VISIBLE, messages.findViewById(R.id.ll_no_message).getVisibility());
+
+        assertEquals(R.mipmap.home_message, icon(start(MainActivity.class)));
+    }
+
+    private static int icon(Activity main) {
+        return shadowOf(((ImageView) main.findViewById(R.id.iv_message)).getDrawable()).getCreatedFromResId();
+    }
+}
