@@ -30,7 +30,7 @@ import backend.BackendState.Match;
 
 /**
  * The home tab: J10 the dashboard and the trial's end, J12 the banner, J13 the daily sign-in,
- * J15 switching the team.
+ * J14 sign-up and leave from the next match card, J15 switching the team.
  */
 public class NewHomePageFragmentTest extends AppTestBase {
 
@@ -134,6 +134,47 @@ public class NewHomePageFragmentTest extends AppTestBase {
 
         MainActivity again = start(MainActivity.class);
         assertEquals(View.GONE, again.findViewById(R.id.rl_qiandao_layout).getVisibility());
+    }
+
+    @Test
+    public void signingUpAndAskingLeaveFromTheNextMatchCardMoveItsCount() {
+        String mateId = register("13900000074", "pw1234", "周九");
+        state().join(mateId, teamId, BackendState.ROLE_PLAYER);
+        Match next = state().addMatch(teamId, memberId);
+        next.setMatchTime(System.currentTimeMillis() + DAY);
+        next.getSignups().put(mateId, 1);
+        MainActivity main = start(MainActivity.class);
+        assertEquals("1人", text(page(main, R.id.vp_next_match), R.id.tv_sign_count));
+
+        assertTrue(page(main, R.id.vp_next_match).findViewById(R.id.tv_sign_up).performClick());
+        settle();
+        assertEquals("报名成功", lastToast());
+        assertEquals("2人", text(page(main, R.id.vp_next_match), R.id.tv_sign_count));
+        assertEquals(Integer.valueOf(1), next.getSignups().get(memberId));
+
+        assertTrue(page(main, R.id.vp_next_match).findViewById(R.id.tv_vacate).performClick());
+        settle();
+        assertEquals("请假成功", lastToast());
+        assertEquals(Integer.valueOf(2), next.getSignups().get(memberId));
+
+        View card = page(start(MainActivity.class), R.id.vp_next_match);
+        assertEquals("1人", text(card, R.id.tv_sign_count));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tv_has_vacated).getVisibility());
+    }
+
+    @Test
+    public void askingLeaveWhenNobodySignedUpKeepsTheCountAtNought() {
+        Match next = state().addMatch(teamId, memberId);
+        next.setMatchTime(System.currentTimeMillis() + DAY);
+        MainActivity main = start(MainActivity.class);
+
+        assertTrue(page(main, R.id.vp_next_match).findViewById(R.id.tv_vacate).performClick());
+        settle();
+
+        View card = page(main, R.id.vp_next_match);
+        assertEquals("0人", text(card, R.id.tv_sign_count));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tv_vacate).getVisibility());
+        assertEquals(Integer.valueOf(2), next.getSignups().get(memberId));
     }
 
     @Test
