@@ -40,7 +40,9 @@ final class TeamServices {
                 body.addProperty("playerName", account.getPlayerName());
                 JsonArray teamList = new JsonArray();
                 for (Membership membership : state.membershipsOf(account.getMemberId())) {
-                    teamList.add(teamItem(state.team(membership.getTeamId()), membership));
+                    JsonObject item = teamItem(state.team(membership.getTeamId()), membership);
+                    item.addProperty("MsgCount", MessageServices.unread(state, account.getMemberId(), membership.getTeamId()));
+                    teamList.add(item);
                 }
                 body.add("teamList", teamList);
                 return body;
@@ -123,7 +125,7 @@ final class TeamServices {
         item.addProperty("FinType", team.getFinType());
         item.addProperty("IsOpenPlayer", team.getOpenPlayer());
         item.addProperty("UserRole", membership.getUserRole());
-        // no team messages are held yet
+        // his unread messages of the team, which getteamlist counts
         item.addProperty("MsgCount", 0);
         return item;
     }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendState;
 import backend.BackendState.Match;
+import backend.MessageServices;
 
 /**
  * The home tab: J10 the dashboard and the trial's end, J12 the banner, J13 the daily sign-in,
@@ -184,12 +184,15 @@ public class NewHomePageFragmentTest extends AppTestBase {
         Match next = state().addMatch(otherId, memberId);
         next.setVisitTeamName("烈火队");
         next.setMatchTime(System.currentTimeMillis() + DAY);
+        MessageServices.post(state(), otherId, memberId, 3, "新队员加入", "周九加入了雷霆队", "playerList");
         MainActivity main = start(MainActivity.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.fl_change_team).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_no_match).getVisibility());
 
         click(main, R.id.fl_change_team);
         ListView teams = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        assertEquals(View.GONE, teams.getAdapter().getView(0, null, teams).findViewById(R.id.iv_message).getVisibility());
+        assertEquals(View.VISIBLE, teams.getAdapter().getView(1, null, teams).findViewById(R.id.iv_message).getVisibility());
         teams.performItemClick(null, 1, 1);
         settle();
 
