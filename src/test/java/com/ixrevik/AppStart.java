@@ -13,7 +13,7 @@ import java.util.List;
  * The README's start command, not part of the test run: the replacement backend plus the
  * manifest's launcher activity under Robolectric. It prints each screen the app reaches on a fresh
  * install, then logs in with -Dphone/-Dpassword (registered at the backend first) and starts the
- * launcher again.
+ * launcher again, which shows the start advert fetched at the first start, and leaves it.
  */
 public class AppStart extends AppTestBase {
 
@@ -36,7 +36,10 @@ public class AppStart extends AppTestBase {
         print(follow(login));
 
         System.out.println("start again");
-        print(follow(launch()));
+        Activity advert = follow(launch());
+        print(advert);
+        click(advert, R.id.back);
+        print(follow(advert));
     }
 
     private Activity launch() {
