@@ -1,13 +1,13 @@
 /*
  * Stand-in for the Umeng community SDK's factory, and the one place that decides how the
- * community stand-in behaves. Written for this project from the way the app calls it.
- *
- * Behaviour chosen (there is no community server here):
- * - loginToUmengServerBySelfAccount reports success (onStart, then onComplete(0, user) with the
- *   same user object): a self-account login only hands over the user the app itself has already
- *   signed in, so there is nothing further to check.
- * - updateUserProtrait and updateUserProfile report failure: nothing can store a portrait or a
- *   profile, so the responses carry errCode -1 and no icon URL.
+ * community stand-in behaves. Written for this project from the way the app calls it; the
+ * community's server and its feeds are not rebuilt. What it keeps, in memory, is what the app's
+ * sign-in needs: the community's users with their nicknames and portraits.
+ * - loginToUmengServerBySelfAccount signs the app's user in under his nickname: 10016 when the
+ *   nickname holds an illegal character ("-", as the app's comments say), 10013 when another
+ *   user already has it, else 0 with the user kept.
+ * - updateUserProtrait keeps the picture for the signed-in user and answers its address;
+ *   updateUserProfile keeps the user's nickname and portrait address under the same rules.
  * - openCommunity opens no screen; it shows a short toast saying the community is not available.
  * All callbacks are posted to the main thread, never run inline.
  */
@@ -26,6 +26,9 @@ import com.umeng.comm.core.login.LoginListener;
 import com.umeng.comm.core.nets.Response;
 import com.umeng.comm.core.nets.responses.PortraitUploadResponse;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Hands out the one community SDK instance.
  */
@@ -43,13 +46,19 @@ public class CommunityFactory {
         return sdk;
     }
 
-    /** The community without a server: see the file header for what each call answers. */
+    /** The community's users, kept in memory: see the file header for what each call answers. */
     private static class LocalCommunitySDK implements CommunitySDK {
 
-        /** errCode of every portrait/profile update: there is no server to keep them. */
-        private static final int ERR_NO_SERVICE = -1;
+        private static final int OK = 0;
+        private static final int NOT_SIGNED_IN = -1;
+        private static final int NAME_TAKEN = 10013;
+        private static final int NAME_ILLEGAL = 10016;
+        private static final String PORTRAIT_HOST = "http://community-host.example/portrait/";
 
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
+        private final Map<String, CommUser> users = new HashMap<String, CommUser>();
+        private final Map<String, Bitmap> portraits = new HashMap<String, Bitmap>();
+        private CommUser signedIn;
 
         @Override
         public void initSDK(Context context) {
@@ -58,6 +67,10 @@ public class CommunityFactory {
         @Override
         public void loginToUmengServerBySelfAccount(Context context, final CommUser user,
                                                     final LoginListener listener) {
+            final int code = keep(user);
+            if (code == OK) {
+                signedIn = users.get(user.id);
+            }
             if (listener == null) {
                 return;
             }
@@ -65,7 +78,7 @@ public class CommunityFactory {
                 @Override
                 public void run() {
                     listener.onStart();
-                    listener.onComplete(0, user);
+                    listener.onComplete(code, user);
                 }
             });
         }
@@ -73,14 +86,20 @@ public class CommunityFactory {
         @Override
         public void updateUserProtrait(Bitmap bitmap,
                 final Listeners.SimpleFetchListener<PortraitUploadResponse> listener) {
+            final PortraitUploadResponse response = new PortraitUploadResponse();
+            if (signedIn == null || bitmap == null) {
+                response.errCode = NOT_SIGNED_IN;
+            } else {
+                portraits.put(signedIn.id, bitmap);
+                response.errCode = OK;
+                response.mIconUrl = PORTRAIT_HOST + signedIn.id + ".png";
+            }
             if (listener == null) {
                 return;
             }
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PortraitUploadResponse response = new PortraitUploadResponse();
-                    response.errCode = ERR_NO_SERVICE;
                     listener.onComplete(response);
                 }
             });
@@ -88,14 +107,15 @@ public class CommunityFactory {
 
         @Override
         public void updateUserProfile(CommUser user, final Listeners.CommListener listener) {
+            final Response response = new Response();
+            response.errCode = signedIn == null || user == null || !signedIn.id.equals(user.id)
+                    ? NOT_SIGNED_IN : keep(user);
             if (listener == null) {
                 return;
             }
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Response response = new Response();
-                    response.errCode = ERR_NO_SERVICE;
                     listener.onStart();
                     listener.onComplete(response);
                 }
@@ -110,6 +130,24 @@ public class CommunityFactory {
                     Toast.makeText(context, "球友社区暂不可用", Toast.LENGTH_SHORT).show();
                 }
             });
+        }
+
+        /** Keeps the user under his nickname, or says why the nickname can't be his. */
+        private synchronized int keep(CommUser user) {
+            if (user.name == null || user.name.contains("-")) {
+                return NAME_ILLEGAL;
+            }
+            for (CommUser other : users.values()) {
+                if (user.name.equals(other.name) && !other.id.equals(user.id)) {
+                    return NAME_TAKEN;
+                }
+            }
+            CommUser kept = new CommUser(user.id);
+            kept.name = user.name;
+            kept.iconUrl = user.iconUrl;
+            kept.gender = user.gender;
+            users.put(user.id, kept);
+            return OK;
         }
     }
 }
