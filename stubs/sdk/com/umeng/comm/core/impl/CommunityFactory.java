@@ -2,11 +2,11 @@
  * Stand-in for the Umeng community SDK's factory, and the one place that decides how the
  * community stand-in behaves. Written for this project from the way the app calls it; the
  * community's server and its feeds are not rebuilt. What it keeps, in memory, is what the app's
- * sign-in needs: the community's users with their nicknames and portraits.
+ * sign-in needs: the community's users with their nicknames and portrait addresses.
  * - loginToUmengServerBySelfAccount signs the app's user in under his nickname: 10016 when the
  *   nickname holds an illegal character ("-", as the app's comments say), 10013 when another
  *   user already has it, else 0 with the user kept.
- * - updateUserProtrait keeps the picture for the signed-in user and answers its address;
+ * - updateUserProtrait answers the portrait address of the signed-in user (no picture is stored);
  *   updateUserProfile keeps the user's nickname and portrait address under the same rules.
  * - openCommunity opens no screen; it shows a short toast saying the community is not available.
  * All callbacks are posted to the main thread, never run inline.
@@ -57,7 +57,6 @@ public class CommunityFactory {
 
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
         private final Map<String, CommUser> users = new HashMap<String, CommUser>();
-        private final Map<String, Bitmap> portraits = new HashMap<String, Bitmap>();
         private CommUser signedIn;
 
         @Override
@@ -90,7 +89,6 @@ public class CommunityFactory {
             if (signedIn == null || bitmap == null) {
                 response.errCode = NOT_SIGNED_IN;
             } else {
-                portraits.put(signedIn.id, bitmap);
                 response.errCode = OK;
                 response.mIconUrl = PORTRAIT_HOST + signedIn.id + ".png";
             }
