@@ -41,7 +41,7 @@ public class LoginActivityTest extends AppTestBase {
         type(login, R.id.et_user_password, "pw1234");
         click(login, R.id.btn_user_login);
         settle();
-        assertEquals("请输入您的手机号码", lastToast());
+        assertEquals("请填写手机号码", lastToast());
         assertEquals(served, backend.served());
 
         type(login, R.id.et_user_phone, "13900000003");
