@@ -9,7 +9,7 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
-import com.ixrevik.activity.IndexActivity;
+import com.ixrevik.update.main.MainActivity;
 import com.ixrevik.activity.NewGuideActivity;
 import com.ixrevik.activity.finance.TeamAccountFeeDetailActivity;
 import com.ixrevik.activity.finance.TeamAccountMatchDetailActivity;
@@ -195,8 +195,8 @@ public class MyReceiver extends BroadcastReceiver {
 	            	intentPush.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
 							Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	            	context.startActivity(intentPush);
-	            } else if (!IndexActivity.indexActivityStart) {
-	            	intentPush.setClass(context, IndexActivity.class);
+	            } else if (!MainActivity.indexActivityStart) {
+	            	intentPush.setClass(context, MainActivity.class);
 	            	for (int i = 0; i < pushBean.getModel().size(); i++) {
 	            		PushBean.Model model = (PushBean.Model) pushBean.getModel().get(i);
 						if (model.getKey().equals("type")) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.ixrevik.R;
 import com.ixrevik.activity.AdvertisementActivity;
-import com.ixrevik.activity.fragment.FirstFragment;
+import com.ixrevik.update.main.fragment.NewHomePageFragment;
 import com.ixrevik.newmatch.bean.SlideList;
 import com.ixrevik.utils.DataHelper;
 import com.ixrevik.utils.ImageUtils;
@@ -113,7 +113,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                     //这里计数器
                     IxreVik.setLookGoodsNumber(context, "bannerId", arrayList.get(position).getRedirectId());
                     //登录圈子
-                    namewsq = FirstFragment.teamName + "_" + FirstFragment.teamName;
+                    namewsq = NewHomePageFragment.teamName + "_" + NewHomePageFragment.teamName;
                     // The login name is the team name repeated around an underscore; only the part
                     // before the first underscore is kept on later retries.
                     loginWSQ(namewsq);

@@ -26,8 +26,8 @@ import com.ixrevik.network.LoadDataUtils;
 import com.ixrevik.newmatch.NewHomePageFragment;
 import com.ixrevik.newsamecity.SearchTeamActivity;
 import com.ixrevik.newsamecity.adapter.SameCityTeamAdapter;
-import com.ixrevik.newsamecity.bean.SameCityBean;
-import com.ixrevik.newsamecity.bean.SameCityTeamList;
+import com.ixrevik.update.bean.SameCityAllTeamInfo;
+import com.ixrevik.update.bean.SameCityAllTeamListInfo;
 import com.ixrevik.utils.DataHelper;
 import com.ixrevik.view.xlistview.XListView;
 
@@ -50,7 +50,7 @@ public class AllTeamCityFragment extends BaseFragment implements View.OnClickLis
     TextView mTvInvite;
 
     private SameCityTeamAdapter adapter;
-    private List<SameCityTeamList> mList;
+    private List<SameCityAllTeamInfo> mList;
     private int pageIndex = 1, pageAccount = 10;
 
     @Override
@@ -60,7 +60,7 @@ public class AllTeamCityFragment extends BaseFragment implements View.OnClickLis
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_all_team_city, container, false);
             ButterKnife.inject(this, view);
-            mList = new ArrayList<SameCityTeamList>();
+            mList = new ArrayList<SameCityAllTeamInfo>();
             init();
             pageIndex = 1;
             loadData(true);
@@ -106,7 +106,7 @@ public class AllTeamCityFragment extends BaseFragment implements View.OnClickLis
                 case 16:
                     Gson gson = new Gson();
                     Object object = msg.obj;
-                    SameCityBean bean = gson.fromJson(object.toString(), SameCityBean.class);
+                    SameCityAllTeamListInfo bean = gson.fromJson(object.toString(), SameCityAllTeamListInfo.class);
                     setAdapter(bean);
                     break;
             }
@@ -153,7 +153,7 @@ public class AllTeamCityFragment extends BaseFragment implements View.OnClickLis
      * Example: with a page count of 3, pages 1 and 2 each move pageIndex on, and page 3 turns
      * pull-to-load off.
      */
-    private void setAdapter(SameCityBean bean) {
+    private void setAdapter(SameCityAllTeamListInfo bean) {
         if (pageIndex == 1) {
             pageAccount = bean.getPageCount();
             mList.clear();

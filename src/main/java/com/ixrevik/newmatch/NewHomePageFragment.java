@@ -19,7 +19,6 @@ import butterknife.InjectView;
 
 import com.google.gson.Gson;
 import com.ixrevik.R;
-import com.ixrevik.activity.IndexActivity;
 import com.ixrevik.activity.finance.TeamAccountManagerActivity;
 import com.ixrevik.activity.fragment.BaseFragment;
 import com.ixrevik.activity.live.ApplyLiveNoticeActivity;
@@ -28,7 +27,7 @@ import com.ixrevik.activity.match.MatchUnConfirmActivity;
 import com.ixrevik.activity.player.PlayerListActivity;
 import com.ixrevik.activity.team.AddTeamActivity;
 import com.ixrevik.activity.team.PlayerDataActivity;
-import com.ixrevik.activity.user.LoginActivity;
+import com.ixrevik.update.main.LoginActivity;
 import com.ixrevik.activity.user.UserLoginActivity;
 import com.ixrevik.adapter.ViewPagerAdapter;
 import com.ixrevik.bean.ApplyAndVacateRequsetBean;
@@ -489,16 +488,16 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
             // unread state. Otherwise the team-switch icon does.
             if (body.getHasNewMsgCount() == 1) {
                 if (body.getTeamId().equals(teamId)) {
-                    IndexActivity.mIvMsg.setImageResource(R.mipmap.have_message);
+                    com.ixrevik.update.main.fragment.NewHomeFragment.ivMessage.setImageResource(R.mipmap.have_message);
 
                 } else {
-                    IndexActivity.mIvTeamIcon.setImageResource(R.mipmap.home_change_team_have_message);
+                    com.ixrevik.update.main.fragment.NewHomeFragment.ivChangTeam.setImageResource(R.mipmap.home_change_team_have_message);
                 }
             } else {
                 if (body.getTeamId().equals(teamId)) {
-                    IndexActivity.mIvMsg.setImageResource(R.mipmap.home_message);
+                    com.ixrevik.update.main.fragment.NewHomeFragment.ivMessage.setImageResource(R.mipmap.home_message);
                 } else {
-                    IndexActivity.mIvTeamIcon.setImageResource(R.mipmap.home_change_team);
+                    com.ixrevik.update.main.fragment.NewHomeFragment.ivChangTeam.setImageResource(R.mipmap.home_change_team);
                 }
             }
 

@@ -26,7 +26,7 @@ import butterknife.InjectView;
 
 import com.google.gson.Gson;
 import com.ixrevik.R;
-import com.ixrevik.activity.IndexActivity;
+import com.ixrevik.update.main.fragment.NewHomeFragment;
 import com.ixrevik.activity.finance.TeamAccountManagerActivity;
 import com.ixrevik.activity.live.ApplyLiveNoticeActivity;
 import com.ixrevik.activity.match.CreateMatchActivity;
@@ -37,7 +37,7 @@ import com.ixrevik.activity.match.MyMatchListActivity;
 import com.ixrevik.activity.player.PlayerListActivity;
 import com.ixrevik.activity.team.AddTeamActivity;
 import com.ixrevik.activity.team.PlayerDataActivity;
-import com.ixrevik.activity.user.LoginActivity;
+import com.ixrevik.update.main.LoginActivity;
 import com.ixrevik.activity.user.UserLoginActivity;
 import com.ixrevik.activity.yuezhan.SameCityZhanActivity;
 import com.ixrevik.adapter.MatchListViewAdapter;
@@ -725,17 +725,17 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 		// reply is for the stored team or a different one.
 		if (msgCount == 1) {
 			if (responseBean.getTeamId().equals(teamId)) {
-				IndexActivity.mIvMsg.setImageResource(R.mipmap.have_message);
+				NewHomeFragment.ivMessage.setImageResource(R.mipmap.have_message);
 			} else {
-				IndexActivity.mIvTeamIcon
+				NewHomeFragment.ivChangTeam
 						.setImageResource(R.mipmap.home_change_team_have_message);
 			}
 
 		} else {
 			if (responseBean.getTeamId().equals(teamId)) {
-				IndexActivity.mIvMsg.setImageResource(R.mipmap.home_message);
+				NewHomeFragment.ivMessage.setImageResource(R.mipmap.home_message);
 			} else {
-				IndexActivity.mIvTeamIcon
+				NewHomeFragment.ivChangTeam
 						.setImageResource(R.mipmap.home_change_team);
 			}
 

@@ -28,7 +28,7 @@ import com.ixrevik.QiuZhangApplication;
 import com.ixrevik.R;
 import com.ixrevik.update.setting.AboutActivity;
 import com.ixrevik.activity.FeedbackActivity;
-import com.ixrevik.activity.IndexActivity;
+import com.ixrevik.update.main.MainActivity;
 import com.ixrevik.activity.integration.ConvertAreaActivity;
 import com.ixrevik.activity.player.PlayerInfoActivity;
 import com.ixrevik.activity.team.AddTeamActivity;
@@ -601,7 +601,7 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener,
 		// into deviceId but is not passed.
 		bean.getDeviceInfor("addpushinfo200",
 				DataHelper.getMemberId(getActivity()), clientId, clientId,
-				deviceType, IndexActivity.latitude, IndexActivity.longitude);
+				deviceType, MainActivity.latitude, MainActivity.longitude);
 		HttpHelper.getDevice(getActivity(), bean);
 	}
 

@@ -16,6 +16,7 @@ import com.ixrevik.activity.BaseActivity;
 import com.ixrevik.adapter.MatchListViewAdapter;
 import com.ixrevik.bean.HomeIndexResponseBean;
 import com.ixrevik.bean.TeamIndexRequestBean;
+import com.ixrevik.newmatch.NewMatchDetailActivity;
 import com.ixrevik.utils.DataHelper;
 import com.ixrevik.utils.HttpHelper;
 import com.ixrevik.utils.ToastUtil;
@@ -92,7 +93,7 @@ public class MyMatchListActivity extends BaseActivity implements View.OnClickLis
                         startActivity(intent);
                     }
                 } else {//已确定的才能进入的页面
-                    Intent intent = new Intent(MyMatchListActivity.this, MatchDetailActivity.class);
+                    Intent intent = new Intent(MyMatchListActivity.this, NewMatchDetailActivity.class);
                     intent.putExtra("matchID", bean.getID());
                     intent.putExtra("teamId", bean.getTeamId());
                     startActivity(intent);

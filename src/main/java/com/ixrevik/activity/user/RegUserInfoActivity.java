@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.ixrevik.R;
 import com.ixrevik.activity.BaseActivity;
-import com.ixrevik.activity.IndexActivity;
+import com.ixrevik.update.main.MainActivity;
 import com.ixrevik.activity.team.AddTeamActivity;
 import com.ixrevik.bean.GetCodeRequestBean;
 import com.ixrevik.bean.RegisterRequsetBean;
@@ -276,7 +276,7 @@ public class RegUserInfoActivity extends BaseActivity implements View.OnClickLis
                             intent.putExtra("type", 1);
                             intent.setClass(RegUserInfoActivity.this, AddTeamActivity.class);
                         } else {
-                            intent.setClass(RegUserInfoActivity.this, IndexActivity.class);
+                            intent.setClass(RegUserInfoActivity.this, MainActivity.class);
                         }
                         RegUserInfoActivity.this.startActivity(intent);
                         RegUserInfoActivity.this.finish();

@@ -16,7 +16,8 @@ import butterknife.InjectView;
 
 import com.ixrevik.R;
 import com.ixrevik.activity.BaseActivity;
-import com.ixrevik.activity.IndexActivity;
+import com.ixrevik.update.main.MainActivity;
+import com.ixrevik.update.main.LoginActivity;
 import com.ixrevik.bean.LoginRequestBean;
 import com.ixrevik.bean.LoginResponseBean;
 import com.ixrevik.bean.ReqHeader;
@@ -208,7 +209,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
                     // setMemberId/setTeamId calls used for a normal login.
                     DataHelper.setData(UserLoginActivity.this,"memberId",memberId);
                     DataHelper.setData(UserLoginActivity.this,"teamId",teamId);
-                    Intent intent = new Intent(UserLoginActivity.this,IndexActivity.class);
+                    Intent intent = new Intent(UserLoginActivity.this,MainActivity.class);
                     startActivity(intent);
                     progressDialog.dismiss();
                     finish();
@@ -243,7 +244,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
                         // teamId2 is stored separately from teamId, so both must be read back
                         // wherever the team is needed.
                         DataHelper.setTeamId2(UserLoginActivity.this,bodyBean.getTeamId2());
-                        Intent intent = new Intent(UserLoginActivity.this,IndexActivity.class);
+                        Intent intent = new Intent(UserLoginActivity.this,MainActivity.class);
                         startActivity(intent);
                         progressDialog.dismiss();
                         finish();

@@ -23,7 +23,7 @@ import butterknife.InjectView;
 import com.google.gson.Gson;
 import com.ixrevik.R;
 import com.ixrevik.activity.BaseActivity;
-import com.ixrevik.activity.IndexActivity;
+import com.ixrevik.update.main.MainActivity;
 import com.ixrevik.activity.team.AddTeamActivity;
 import com.ixrevik.bean.GetCodeRequestBean;
 import com.ixrevik.bean.RegisterRequsetBean;
@@ -311,7 +311,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.btn_back_login:
                 Intent intent = new Intent();
-                intent.setClass(this, IndexActivity.class);
+                intent.setClass(this, MainActivity.class);
                 startActivity(intent);
                 finish();
                 break;
