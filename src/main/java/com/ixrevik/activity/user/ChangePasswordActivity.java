@@ -93,7 +93,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
         //设置控件
         Intent intent = getIntent();
-        // Callers that omit this extra, such as LoginActivity's forgot-password link, get 0 and
+        // Callers that omit this extra, such as UserLoginActivity's forgot-password link, get 0 and
         // land in recover mode.
         isFromFragment = intent.getIntExtra("isFromFragment", 0);
         if (isFromFragment == 1) {

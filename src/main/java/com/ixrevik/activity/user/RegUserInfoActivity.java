@@ -58,7 +58,7 @@ public class RegUserInfoActivity extends BaseActivity implements View.OnClickLis
     private String rspCode;
     /**
      * "1" and a checked switch mean the role that goes on to AddTeamActivity after sign-up, and
-     * "0" means the role that goes straight to IndexActivity. The switch is set from this default.
+     * "0" means the role that goes straight to MainActivity. The switch is set from this default.
      */
     private String userRole = "1";
     private TimeCount time;
