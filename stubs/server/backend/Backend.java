@@ -53,6 +53,7 @@ public final class Backend {
         HomeServices.register(services);
         TeamServices.register(services);
         LiveServices.register(services);
+        SameCityServices.register(services);
     }
 
     /** A started server on a free port of 127.0.0.1, with empty state. */

@@ -55,7 +55,7 @@ final class HomeServices {
                 body.addProperty("canVideo", admin ? 1 : 0);
                 // no messages or invitations are held yet
                 body.addProperty("hasNewMsgCount", 0);
-                body.addProperty("needReadCount", 0);
+                body.addProperty("needReadCount", SameCityServices.unreadChats(state, account.getMemberId()));
                 body.addProperty("invitationNum", 0);
                 body.addProperty("isShowInvitation", 0);
                 body.addProperty("unConfirmMatchNum",
