@@ -498,7 +498,7 @@ public final class BackendState {
             return score;
         }
 
-        void setScore(int score) {
+        public void setScore(int score) {
             this.score = score;
         }
 
