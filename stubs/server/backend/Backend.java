@@ -57,6 +57,7 @@ public final class Backend {
         SignupServices.register(services);
         UploadServices.register(services);
         MessageServices.register(services);
+        SameCityServices.register(services);
     }
 
     /** A started server on a free port of 127.0.0.1, with empty state. */

@@ -58,7 +58,7 @@ final class HomeServices {
                 // 1 when he has messages of the team he has not read; no invitations are held yet
                 body.addProperty("hasNewMsgCount",
                         team != null && MessageServices.unread(state, account.getMemberId(), team.getTeamId()) > 0 ? 1 : 0);
-                body.addProperty("needReadCount", 0);
+                body.addProperty("needReadCount", SameCityServices.unreadChats(state, account.getMemberId()));
                 body.addProperty("invitationNum", 0);
                 body.addProperty("isShowInvitation", 0);
                 body.addProperty("unConfirmMatchNum",
