@@ -128,6 +128,8 @@ final class MatchServices {
                 body.addProperty("userName", organizer != null ? organizer.getPlayerName() : "");
                 body.addProperty("phoneNo", organizer != null ? organizer.getPhone() : "");
                 body.add("match", matchInfo(state, match, side(match, in.optText("teamId"))));
+                body.getAsJsonObject("match").addProperty("IsNeedVote",
+                        ResultServices.needsVote(match, in.optText("memberId")) ? 1 : 0);
                 // no match tactics or videos are held yet
                 body.add("tactics", new JsonArray());
                 body.addProperty("hasTactic", 0);
@@ -278,6 +280,7 @@ final class MatchServices {
             }
         }
         info.add("UserMatchInfoList", players);
+        ResultServices.addResult(state, match, teamId, info);
         return info;
     }
 

@@ -195,9 +195,8 @@ final class SameCityServices {
             }
         });
 
-        // {teamId} → TeamDetail: the team, its captain, size and strength, and its confirmed
-        // matches, the latest first, each seen from the team. No team evaluations are held here,
-        // so commentTag stays empty.
+        // {teamId} → TeamDetail: the team, its captain, size and strength, the tags its opponents
+        // gave it, and its confirmed matches, the latest first, each seen from the team.
         services.put("getteamdetailinfo", new Service() {
             @Override
             public JsonObject answer(Fields in, BackendState state) throws Failure {
@@ -228,7 +227,7 @@ final class SameCityServices {
                 body.addProperty("cityName", team.getCityName());
                 body.addProperty("playerCount", String.valueOf(state.membersOf(team.getTeamId()).size()));
                 body.addProperty("score", String.valueOf(team.getScore()));
-                body.add("commentTag", new JsonArray());
+                body.add("commentTag", ResultServices.tags(state, team.getTeamId()));
                 body.add("recentMatch", recentMatch);
                 return body;
             }
