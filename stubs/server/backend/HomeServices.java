@@ -288,7 +288,7 @@ final class HomeServices {
         last.addProperty("MatchState", MatchStats.stateText(match, now));
         last.addProperty("IsConfirm", match.isConfirmed() ? 1 : 0);
         last.addProperty("HasVotedMVP", voted ? 1 : 0);
-        last.addProperty("IsNeedVote", match.isConfirmed() && match.getAttendance().contains(memberId) && !voted ? 1 : 0);
+        last.addProperty("IsNeedVote", ResultServices.needsVote(match, memberId) ? 1 : 0);
         // who came once the result is confirmed, who signed up before
         JsonArray attendanceList = new JsonArray();
         Iterable<String> players = match.isConfirmed() ? match.getAttendance() : match.getSignups().keySet();
