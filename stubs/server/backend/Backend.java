@@ -60,6 +60,7 @@ public final class Backend {
         UploadServices.register(services);
         MessageServices.register(services);
         SameCityServices.register(services);
+        InvitationServices.register(services);
     }
 
     /** A started server on a free port of 127.0.0.1, with empty state. */

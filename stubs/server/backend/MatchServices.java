@@ -355,7 +355,7 @@ final class MatchServices {
      * The notice of a new or changed match goes by SMS to the team's players not in nomsglist
      * (member ids joined by commas), when the team has SMS left for all of them; else none is sent.
      */
-    private static void notifyPlayers(BackendState state, Team team, String nomsglist) {
+    static void notifyPlayers(BackendState state, Team team, String nomsglist) {
         List<String> skipped = Arrays.asList(nomsglist.split(","));
         int count = 0;
         for (Membership membership : state.membersOf(team.getTeamId())) {
