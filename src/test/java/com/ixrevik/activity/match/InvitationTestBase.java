@@ -71,11 +71,14 @@ public abstract class InvitationTestBase extends MatchTestBase {
         return all.get(all.size() - 1);
     }
 
-    /** An invited team's administrator answers: acceptinvitation, rejectinvitation or deleteinvitation. */
-    protected void reply(String service, InvitationRecords.Invitation invitation, String teamId, String memberId) {
+    /**
+     * A team's administrator acts on an invitation (acceptinvitation, rejectinvitation,
+     * deleteinvitation, cannotgoappointment); returns the answer.
+     */
+    protected String reply(String service, InvitationRecords.Invitation invitation, String teamId, String memberId) {
         HomeIndexRequestBean bean = new HomeIndexRequestBean();
         bean.DealInvitation(service, invitation.getInvitationId(), teamId, memberId);
-        post(bean);
+        return post(bean);
     }
 
     /** The invitation hub of the logged-in team, opened by tapping its push notification. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixrevik.R;
 
@@ -30,12 +31,12 @@ public class InviteMatchActivityTest extends InvitationTestBase {
         assertEquals("200元", text(hub, R.id.tv_match_expend));
         assertEquals(View.GONE, hub.findViewById(R.id.rl_invite_information_layout).getVisibility());
         View row = arranged(hub, 0);
-        assertEquals("猎豹队", ((android.widget.TextView) row.findViewById(R.id.tv_invited_player)).getText().toString());
+        assertEquals("猎豹队", ((TextView) row.findViewById(R.id.tv_invited_player)).getText().toString());
         // the rival sent it, so only he gives the match its details
         assertEquals(View.GONE, row.findViewById(R.id.tv_add_message).getVisibility());
 
         assertTrue(row.findViewById(R.id.tv_not_appointment).performClick());
-        assertEquals("无法赴约", ((android.widget.TextView) dialog().findViewById(R.id.tv_dialog_title)).getText().toString());
+        assertEquals("无法赴约", ((TextView) dialog().findViewById(R.id.tv_dialog_title)).getText().toString());
         clickInDialog(R.id.btn_dialog);
         assertEquals(teamId, arranged.getBrokenBy());
         assertEquals(View.GONE, hub.findViewById(R.id.ll_yue_invitation_layout).getVisibility());
