@@ -74,6 +74,12 @@ public abstract class FinanceTestBase extends AppTestBase {
 
     /** Records a team fee: each entry is {money, "1" paid or "0", "id,id"}. */
     protected FinanceServices.Record fee(String remark, String[]... entries) {
+        postFee(remark, entries);
+        return last();
+    }
+
+    /** Sends a team fee as the fee screen does and gives the answer. */
+    protected String postFee(String remark, String[]... entries) {
         ReqHeader header = new ReqHeader();
         header.setServicename("addfnteamfee");
         TeamIncome body = new TeamIncome();
@@ -92,8 +98,7 @@ public abstract class FinanceTestBase extends AppTestBase {
         ReqTeamIncome request = new ReqTeamIncome();
         request.setHeader(header);
         request.setBody(body);
-        post(request);
-        return last();
+        return post(request);
     }
 
     protected static Dialog dialog() {

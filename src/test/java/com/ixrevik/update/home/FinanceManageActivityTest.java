@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.GridView;
 
 import com.ixrevik.R;
 import com.ixrevik.activity.WebViewActivity;
@@ -15,7 +16,7 @@ import com.ixrevik.utils.DataHelper;
 import org.junit.Test;
 
 /**
- * J59 the finance overview, opened from the home page: income, spending and the balance summed
+ * J59 the finance overview, opened from the home page and the team tab: income, spending and the balance summed
  * from the team's records, a fee counting only as it is paid; its help entry opens the web page.
  */
 public class FinanceManageActivityTest extends FinanceTestBase {
@@ -40,6 +41,11 @@ public class FinanceManageActivityTest extends FinanceTestBase {
         Activity help = follow(manage);
         assertEquals(WebViewActivity.class, help.getClass());
         assertNull(help.getIntent().getStringExtra("webView"));
+
+        click(main, R.id.second_fragment_layout);
+        settle();
+        ((GridView) main.findViewById(R.id.gv_team_view)).performItemClick(null, 6, 0);
+        assertEquals("480", text(follow(main), R.id.tv_balance));
     }
 
     @Test
