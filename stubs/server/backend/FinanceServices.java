@@ -250,8 +250,8 @@ public final class FinanceServices {
             }
         });
 
-        // {playerId, fee, feeTime, teamId, fnTeamChangeId} → the player is reminded of the share
-        // he has not paid; the reminder is kept.
+        // {playerId, fee, feeTime, teamId, fnTeamChangeId} → the player gets a message of the
+        // share he has not paid, which opens the fee's detail.
         services.put("remindpayteamfee", new Service() {
             @Override
             public JsonObject answer(Fields in, BackendState state) throws Failure {
@@ -266,7 +266,10 @@ public final class FinanceServices {
                 if (owed == null) {
                     throw Failure.wrong("playerId");
                 }
-                state.part(Ledger.class).remind(new Reminder(record.getId(), playerId, owed.getMoney()));
+                MessageServices.Message message = MessageServices.post(state, record.getTeamId(), playerId, 2,
+                        "队费提醒", "您有一笔队费" + money(owed.getMoney()) + "元未缴纳，请尽快缴纳", "fnRecordDetail");
+                message.setRedirectParam("{\"intents\":[{\"key\":\"fnTeamChangeId\",\"value\":\"" + record.getId()
+                        + "\"},{\"key\":\"type\",\"value\":\"" + FEE + "\"}]}");
                 JsonObject body = new JsonObject();
                 body.addProperty("isValid", "1");
                 return body;
@@ -441,10 +444,9 @@ public final class FinanceServices {
         return money(record.isIncome() ? money : money.negate());
     }
 
-    /** Every team's finance records in the order they were made, and the reminders sent. */
+    /** Every team's finance records in the order they were made. */
     public static final class Ledger {
         private final List<Record> records = new ArrayList<>();
-        private final List<Reminder> reminders = new ArrayList<>();
         private int nextOrder = 1;
 
         synchronized void add(Record record) {
@@ -454,10 +456,6 @@ public final class FinanceServices {
 
         synchronized void remove(Record record) {
             records.remove(record);
-        }
-
-        synchronized void remind(Reminder reminder) {
-            reminders.add(reminder);
         }
 
         /** The team's records, oldest first. */
@@ -478,10 +476,6 @@ public final class FinanceServices {
                 }
             }
             return null;
-        }
-
-        public synchronized List<Reminder> reminders() {
-            return new ArrayList<>(reminders);
         }
     }
 
@@ -595,31 +589,6 @@ public final class FinanceServices {
 
         void setPaid(boolean paid) {
             this.paid = paid;
-        }
-    }
-
-    /** A reminder sent to a player of the share he owes. */
-    public static final class Reminder {
-        private final String recordId;
-        private final String playerId;
-        private final BigDecimal money;
-
-        Reminder(String recordId, String playerId, BigDecimal money) {
-            this.recordId = recordId;
-            this.playerId = playerId;
-            this.money = money;
-        }
-
-        public String getRecordId() {
-            return recordId;
-        }
-
-        public String getPlayerId() {
-            return playerId;
-        }
-
-        public BigDecimal getMoney() {
-            return money;
         }
     }
 }

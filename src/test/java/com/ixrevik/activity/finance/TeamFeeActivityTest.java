@@ -9,17 +9,20 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixrevik.R;
+import com.ixrevik.bean.Msg;
+import com.ixrevik.bean.ReqHeader;
+import com.ixrevik.bean.ReqMsg;
 import com.ixrevik.update.home.FinanceManageActivity;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import backend.FinanceServices;
 
 /**
- * J66 unpaid and paid fees: a player is reminded, another's payment is confirmed and moves from
+ * J66 unpaid and paid fees: a player is reminded by a message, another's payment is confirmed and moves from
  * unpaid to paid and into the balance.
  */
 public class TeamFeeActivityTest extends FinanceTestBase {
@@ -48,9 +51,19 @@ public class TeamFeeActivityTest extends FinanceTestBase {
         assertTrue(dialog().findViewById(R.id.btn_remind).performClick());
         settle();
         assertEquals("提醒成功！", lastToast());
-        List<FinanceServices.Reminder> reminders = state().part(FinanceServices.Ledger.class).reminders();
-        assertEquals(1, reminders.size());
-        assertEquals(playerA, reminders.get(0).getPlayerId());
+        ReqHeader header = new ReqHeader();
+        header.setServicename("getmsglist210");
+        Msg body = new Msg();
+        body.setMemberId(playerA);
+        body.setTeamId(teamId);
+        ReqMsg request = new ReqMsg();
+        request.setHeader(header);
+        request.setBody(body);
+        JsonObject message = JsonParser.parseString(post(request)).getAsJsonObject().getAsJsonObject("body")
+                .getAsJsonArray("msgList").get(0).getAsJsonObject();
+        assertEquals("fnRecordDetail", message.get("RedirectId").getAsString());
+        assertTrue(message.get("Description").getAsString().contains("100元"));
+        assertTrue(message.get("RedirectParam").getAsString().contains(fee.getId()));
 
         tapPlayer(unpaid, 1);
         assertTrue(dialog().findViewById(R.id.btn_confirm).performClick());
