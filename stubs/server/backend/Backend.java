@@ -56,6 +56,7 @@ public final class Backend {
         PlayerServices.register(services);
         SignupServices.register(services);
         UploadServices.register(services);
+        MallServices.register(services);
     }
 
     /** A started server on a free port of 127.0.0.1, with empty state. */
