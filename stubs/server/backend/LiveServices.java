@@ -25,7 +25,7 @@ import java.util.Map;
  * Live video: whether the live tab shows, the live and recorded match videos (videos.json beside
  * this class), and the applications to live-stream a match.
  */
-final class LiveServices {
+public final class LiveServices {
 
     private static final String[] VIDEO_KEYS = {"videoId", "videoUrl", "videoPic", "address",
             "homeTeamName", "homeTeamLogo", "visitTeamName", "visitTeamLogo"};

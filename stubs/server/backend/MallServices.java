@@ -22,7 +22,7 @@ import java.util.Map;
  * (球员贝, mallType "1") or his team's (部落贝, mallType "0"); the exchanges with their delivery
  * address; and the history of every change of a member's points.
  */
-final class MallServices {
+public final class MallServices {
 
     static final String TEAM_GOODS = "0";
 

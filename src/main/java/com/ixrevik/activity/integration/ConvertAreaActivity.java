@@ -84,6 +84,8 @@ public class ConvertAreaActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_convert_area);
         ButterKnife.inject(this);
+        // The player tab shows first, also when an earlier visit left the clan tab chosen.
+        isPlayers = true;
         // The lists must exist before loadData, because the reply handler appends to them.
         playerList = new ArrayList<Goods>();
         clanList = new ArrayList<Goods>();
