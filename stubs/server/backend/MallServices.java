@@ -280,16 +280,8 @@ public final class MallServices {
             return goodsName;
         }
 
-        public int getCount() {
-            return count;
-        }
-
         public String getAddName() {
             return addName;
-        }
-
-        public String getAddPhone() {
-            return addPhone;
         }
 
         /** Province, city, district and street, as one line. */
