@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.ixrevik.R;
 import com.ixrevik.activity.BaseActivity;
-import com.ixrevik.activity.IndexActivity;
+import com.ixrevik.update.main.MainActivity;
 import com.ixrevik.activity.team.AddTeamActivity;
 import com.ixrevik.bean.GetCodeRequestBean;
 import com.ixrevik.bean.RegisterRequsetBean;
@@ -58,7 +58,7 @@ public class RegUserInfoActivity extends BaseActivity implements View.OnClickLis
     private String rspCode;
     /**
      * "1" and a checked switch mean the role that goes on to AddTeamActivity after sign-up, and
-     * "0" means the role that goes straight to IndexActivity. The switch is set from this default.
+     * "0" means the role that goes straight to MainActivity. The switch is set from this default.
      */
     private String userRole = "1";
     private TimeCount time;
@@ -276,7 +276,7 @@ public class RegUserInfoActivity extends BaseActivity implements View.OnClickLis
                             intent.putExtra("type", 1);
                             intent.setClass(RegUserInfoActivity.this, AddTeamActivity.class);
                         } else {
-                            intent.setClass(RegUserInfoActivity.this, IndexActivity.class);
+                            intent.setClass(RegUserInfoActivity.this, MainActivity.class);
                         }
                         RegUserInfoActivity.this.startActivity(intent);
                         RegUserInfoActivity.this.finish();
