@@ -127,7 +127,7 @@ final class HomeServices {
                     account.setSignDays(Formats.day(now - DAY).equals(account.getLastSignDay())
                             ? account.getSignDays() + 1 : 1);
                     account.setLastSignDay(today);
-                    account.setPoints(account.getPoints() + SIGN_POINTS);
+                    state.part(MallServices.PointsHistory.class).change(account, SIGN_POINTS, "每日签到");
                 }
                 JsonObject infoMsg = new JsonObject();
                 infoMsg.addProperty("title", "签到成功");
