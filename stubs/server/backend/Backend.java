@@ -53,10 +53,13 @@ public final class Backend {
         HomeServices.register(services);
         TeamServices.register(services);
         LiveServices.register(services);
+        MatchServices.register(services);
+        SearchServices.register(services);
         PlayerServices.register(services);
         SignupServices.register(services);
         UploadServices.register(services);
         FinanceServices.register(services);
+        MallServices.register(services);
         MessageServices.register(services);
         SameCityServices.register(services);
     }
