@@ -55,10 +55,11 @@ final class HomeServices {
                 body.addProperty("userRole", current != null ? current.getUserRole() : "");
                 // the apply-live entry, for the team's administrator as the live tab is
                 body.addProperty("canVideo", admin ? 1 : 0);
-                // 1 when he has messages of the team he has not read; no invitations are held yet
+                // 1 when he has messages of the team he has not read
                 body.addProperty("hasNewMsgCount",
                         team != null && MessageServices.unread(state, account.getMemberId(), team.getTeamId()) > 0 ? 1 : 0);
                 body.addProperty("needReadCount", SameCityServices.unreadChats(state, account.getMemberId()));
+                // the home page reads neither, and leads to no invitation screen
                 body.addProperty("invitationNum", 0);
                 body.addProperty("isShowInvitation", 0);
                 body.addProperty("unConfirmMatchNum",
