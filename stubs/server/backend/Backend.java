@@ -56,6 +56,9 @@ public final class Backend {
         PlayerServices.register(services);
         SignupServices.register(services);
         UploadServices.register(services);
+        SmsServices.register(services);
+        InsuranceServices.register(services);
+        FeedbackServices.register(services);
     }
 
     /** A started server on a free port of 127.0.0.1, with empty state. */

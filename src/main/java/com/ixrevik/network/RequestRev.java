@@ -1560,6 +1560,11 @@ public class RequestRev {
 
 							super.onFailure(t, errorNo, strMsg);
 
+							// only the launcher goes on to login or the main screen; the "me" tab stays
+							if (!(mContext instanceof LaunchActivity)) {
+								ToastUtil.show(mContext, "网络出错！");
+								return;
+							}
 							Intent intent = new Intent();
 							if (DataHelper.getMemberId(mContext) == null ||DataHelper.getMemberId(mContext).equals("")) {
 								intent.setClass(mContext, LoginActivity.class);

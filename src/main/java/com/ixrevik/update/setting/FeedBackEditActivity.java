@@ -107,12 +107,8 @@ public class FeedBackEditActivity extends BaseActivity{
         } else if(etContactInformation.getText().toString().isEmpty()) {
             ToastUtil.show(FeedBackEditActivity.this, "请输入你的联系方式！");
         } else {
-            // The upload is asynchronous, so responseImageUri below is still the value from an
-            // earlier upload (empty on the first send); the picture path only reaches the request
-            // if the upload finished before this send.
-            if(imageUri != null) {
-                uploadPhoto(imageUri);
-            }
+            // The picture went up when it was picked; its server path is sent once that upload
+            // has answered.
             FeedBackRequestBean feedBackRequestBean = new FeedBackRequestBean();
             FeedBackBody body = new FeedBackBody();
             ReqHeader header = new ReqHeader();
@@ -180,6 +176,9 @@ public class FeedBackEditActivity extends BaseActivity{
                 mPicPath = data.getStringArrayListExtra("select_result");
                 ivAddPic.setImageURI(Uri.fromFile(new File(mPicPath.get(0))));
                 imageUri = ImageUtils.compressWithBase64fileForBBS(mPicPath.get(0).replace("file://", ""));
+                if(imageUri != null) {
+                    uploadPhoto(imageUri);
+                }
             }
         }
     }

@@ -108,6 +108,7 @@ public class InsuranceBuyActivity extends BaseActivity implements View.OnClickLi
         RequestHeaderInfo header = new RequestHeaderInfo();
         header.setServiceName("getinsurancepayurl");
         requestBean.setHeader(header);
+        requestBean.setBody(new InsuranceBuyRequestBean.Body(DataHelper.getMemberId(this), orderId));
         new RequestService(this, requestHandler, "getInsurancePayUrl").getInsurancePayUrl(requestBean, 10000);
     }
 

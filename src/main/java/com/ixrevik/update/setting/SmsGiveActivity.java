@@ -175,9 +175,8 @@ public class SmsGiveActivity extends BaseActivity {
         RequestHeaderInfo headerBean = new RequestHeaderInfo();
         headerBean.setServiceName("giveteamsms");
         requestBean.setHeader(headerBean);
-        // The team id sent here comes from DataHelper, not from the teamId picked in the popup.
         SmsGiveRequestBean.Body body = new SmsGiveRequestBean.Body(DataHelper.getMemberId(this),
-                DataHelper.getTeamId(this), num);
+                teamId, num);
         requestBean.setBody(body);
         new RequestService(this, requestHandler,
                 "giveTeamSms").giveTeamSms(requestBean, 10000);

@@ -1,0 +1,72 @@
+package com.ixrevik.update.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.ixrevik.R;
+import com.ixrevik.update.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import backend.SmsServices;
+
+/**
+ * J71 buying an SMS package for the team, from the "me" tab: the order is made, the wallet does
+ * not pay it, and only the server's word makes the result screen say paid.
+ */
+public class SmsPurchaseTest extends MeTabTestBase {
+
+    private SMSDetailActivity orderThroughTheScreen() {
+        MainActivity main = meTab();
+        click(main, R.id.rl_msm);
+        SMSDetailActivity detail = (SMSDetailActivity) follow(main);
+        RecyclerView products = (RecyclerView) detail.findViewById(R.id.rv_sms);
+        row(products, 1).performClick();
+        click(detail, R.id.tv_buy);
+        settle();
+        return detail;
+    }
+
+    @Test
+    public void anOrderIsMadeAndTheUnpaidWalletIsShown() {
+        SMSDetailActivity detail = orderThroughTheScreen();
+        assertEquals("剩余短信0条", text(detail, R.id.tv_remaining));
+        assertEquals("已使用短信0条", text(detail, R.id.tv_used));
+        assertEquals("300条 / 27元", rowText((RecyclerView) detail.findViewById(R.id.rv_sms), 1, R.id.tv_sms));
+
+        RechargeResultActivity result = (RechargeResultActivity) followLater(detail);
+        assertEquals("支付失败", text(result, R.id.tv_recharge_result));
+        assertEquals("重新支付", text(result, R.id.tv_finish));
+        List<SmsServices.Order> orders = state().part(SmsServices.Orders.class).orders(teamId);
+        assertEquals(1, orders.size());
+        assertEquals(300, orders.get(0).getSmsCount());
+        assertEquals(SmsServices.UNPAID, orders.get(0).getStatus());
+        assertEquals(0, state().team(teamId).getSmsCount());
+    }
+
+    @Test
+    public void theResultScreenSaysPaidOnlyOnceTheServerHasTheOrderPaid() {
+        followLater(orderThroughTheScreen());
+        String orderId = state().part(SmsServices.Orders.class).orders(teamId).get(0).getOrderId();
+        Intent walletSaysPaid = RechargeResultActivity.getStartIntent(app, 300, "9000", orderId, 1);
+
+        RechargeResultActivity claimed = Robolectric.buildActivity(RechargeResultActivity.class, walletSaysPaid).setup().get();
+        settle();
+        assertEquals("支付失败", text(claimed, R.id.tv_recharge_result));
+
+        state().part(SmsServices.Orders.class).markPaid(state(), orderId);
+        RechargeResultActivity paid = Robolectric.buildActivity(RechargeResultActivity.class, walletSaysPaid).setup().get();
+        settle();
+        assertEquals("充值成功", text(paid, R.id.tv_recharge_result));
+        assertEquals("您已成功购买短信300条！", text(paid, R.id.tv_recharge_num));
+        assertEquals(300, state().team(teamId).getSmsCount());
+        click(paid, R.id.tv_finish);
+        assertTrue(follow(paid) instanceof SMSRecordActivity);
+    }
+}
