@@ -61,6 +61,7 @@ public final class Backend {
         SmsServices.register(services);
         InsuranceServices.register(services);
         FeedbackServices.register(services);
+        FinanceServices.register(services);
         MallServices.register(services);
         MessageServices.register(services);
         SameCityServices.register(services);
