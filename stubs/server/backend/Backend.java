@@ -58,6 +58,9 @@ public final class Backend {
         PlayerServices.register(services);
         SignupServices.register(services);
         UploadServices.register(services);
+        SmsServices.register(services);
+        InsuranceServices.register(services);
+        FeedbackServices.register(services);
         FinanceServices.register(services);
         MallServices.register(services);
         MessageServices.register(services);
