@@ -58,8 +58,14 @@ public final class Backend {
         PlayerServices.register(services);
         SignupServices.register(services);
         UploadServices.register(services);
+        SmsServices.register(services);
+        InsuranceServices.register(services);
+        FeedbackServices.register(services);
+        FinanceServices.register(services);
+        MallServices.register(services);
         MessageServices.register(services);
         SameCityServices.register(services);
+        InvitationServices.register(services);
         ResultServices.register(services);
     }
 

@@ -55,10 +55,11 @@ final class HomeServices {
                 body.addProperty("userRole", current != null ? current.getUserRole() : "");
                 // the apply-live entry, for the team's administrator as the live tab is
                 body.addProperty("canVideo", admin ? 1 : 0);
-                // 1 when he has messages of the team he has not read; no invitations are held yet
+                // 1 when he has messages of the team he has not read
                 body.addProperty("hasNewMsgCount",
                         team != null && MessageServices.unread(state, account.getMemberId(), team.getTeamId()) > 0 ? 1 : 0);
                 body.addProperty("needReadCount", SameCityServices.unreadChats(state, account.getMemberId()));
+                // the home page reads neither, and leads to no invitation screen
                 body.addProperty("invitationNum", 0);
                 body.addProperty("isShowInvitation", 0);
                 body.addProperty("unConfirmMatchNum",
@@ -127,7 +128,7 @@ final class HomeServices {
                     account.setSignDays(Formats.day(now - DAY).equals(account.getLastSignDay())
                             ? account.getSignDays() + 1 : 1);
                     account.setLastSignDay(today);
-                    account.setPoints(account.getPoints() + SIGN_POINTS);
+                    state.part(MallServices.PointsHistory.class).change(account, SIGN_POINTS, "每日签到");
                 }
                 JsonObject infoMsg = new JsonObject();
                 infoMsg.addProperty("title", "签到成功");
