@@ -42,7 +42,7 @@ public final class ResultRecords {
         return list;
     }
 
-    /** Every goal of the match that a player of the app scored or assisted. */
+    /** Every goal of the match, of both sides. */
     synchronized List<Goal> goals(String matchId) {
         List<Goal> list = new ArrayList<>();
         for (Goal goal : goals) {
