@@ -61,6 +61,7 @@ public final class Backend {
         MallServices.register(services);
         MessageServices.register(services);
         SameCityServices.register(services);
+        TacticsServices.register(services);
     }
 
     /** A started server on a free port of 127.0.0.1, with empty state. */
