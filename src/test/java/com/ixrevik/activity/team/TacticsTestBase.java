@@ -12,14 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixrevik.MatchTestBase;
 import com.ixrevik.R;
 import com.ixrevik.bean.Players;
 import com.ixrevik.bean.ReqHeader;
+import com.ixrevik.bean.ReqTacticSupport;
 import com.ixrevik.bean.ReqTactics;
+import com.ixrevik.bean.RequestHeader;
+import com.ixrevik.bean.SupportTacTics;
 import com.ixrevik.bean.Tactics;
 import com.ixrevik.update.main.MainActivity;
 
@@ -81,8 +82,8 @@ public abstract class TacticsTestBase extends MatchTestBase {
      * Posts a tactic as the create screens do (createmytactic, or creatematchtactic for a match):
      * the formation's places, the given members in the first ones.
      */
-    protected void postTactic(String memberId, String matchId, String name, String playerTypeId, int places,
-                              String... playerIds) {
+    protected int postTactic(String memberId, String matchId, String name, String playerTypeId, int places,
+                             String... playerIds) {
         Tactics body = new Tactics();
         body.setTeamId(teamId);
         body.setMemberId(memberId);
@@ -104,15 +105,30 @@ public abstract class TacticsTestBase extends MatchTestBase {
         ReqTactics request = new ReqTactics();
         request.setHeader(header);
         request.setBody(body);
-        JsonObject answer = JsonParser.parseString(post(request)).getAsJsonObject();
-        assertEquals(0, answer.getAsJsonObject("header").get("rspCode").getAsInt());
+        return rspCode(request);
+    }
+
+    /** The member supports the tactic (1) or takes his support back (0), as the sign-up page asks. */
+    protected int support(String memberId, String tacticId, int status, String supportId) {
+        ReqTacticSupport body = new ReqTacticSupport();
+        body.setMemberId(memberId);
+        body.setTacticId(tacticId);
+        body.setSupportStatus(status);
+        body.setSupportId(supportId);
+        RequestHeader header = new RequestHeader();
+        header.setServicename("supporttactic");
+        SupportTacTics request = new SupportTacTics();
+        request.setHeader(header);
+        request.setBody(body);
+        return rspCode(request);
+    }
+
+    /** The rspCode of the backend's answer to a request bean. */
+    protected int rspCode(Object request) {
+        return JsonParser.parseString(post(request)).getAsJsonObject().getAsJsonObject("header").get("rspCode").getAsInt();
     }
 
     protected TacticsServices.TacticRecords tactics() {
         return state().part(TacticsServices.TacticRecords.class);
-    }
-
-    protected static String json(Object bean) {
-        return new Gson().toJson(bean);
     }
 }
