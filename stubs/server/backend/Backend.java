@@ -58,6 +58,7 @@ public final class Backend {
         PlayerServices.register(services);
         SignupServices.register(services);
         UploadServices.register(services);
+        FinanceServices.register(services);
         MallServices.register(services);
         MessageServices.register(services);
         SameCityServices.register(services);
