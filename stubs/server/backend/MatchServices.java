@@ -128,9 +128,11 @@ final class MatchServices {
                 body.addProperty("userName", organizer != null ? organizer.getPlayerName() : "");
                 body.addProperty("phoneNo", organizer != null ? organizer.getPhone() : "");
                 body.add("match", matchInfo(state, match, side(match, in.optText("teamId"))));
-                // no match tactics or videos are held yet
-                body.add("tactics", new JsonArray());
-                body.addProperty("hasTactic", 0);
+                JsonArray tactics = TacticsServices.matchTactics(state, match, side(match, in.optText("teamId")),
+                        in.text("memberId"));
+                body.add("tactics", tactics);
+                body.addProperty("hasTactic", tactics.size() > 0 ? 1 : 0);
+                // no match videos are held yet
                 body.addProperty("hasMatchVideo", 0);
                 return body;
             }
