@@ -85,9 +85,10 @@ public final class TacticsServices {
                 if (records.formation(playerTypeId) == null) {
                     throw Failure.wrong("playerTypeId");
                 }
-                Tactic tactic = records.add(team.getTeamId(), in.text("memberId"), "");
+                Tactic tactic = new Tactic(team.getTeamId(), in.text("memberId"), "");
                 tactic.playerTypeId = playerTypeId;
                 fill(tactic, in);
+                records.add(tactic);
                 return new JsonObject();
             }
         });
@@ -99,9 +100,9 @@ public final class TacticsServices {
             public JsonObject answer(Fields in, BackendState state) throws Failure {
                 Team team = playing(in, state);
                 Match match = side(in, state, team);
-                Tactic tactic = state.part(TacticRecords.class).add(team.getTeamId(), in.text("memberId"),
-                        match.getMatchId());
+                Tactic tactic = new Tactic(team.getTeamId(), in.text("memberId"), match.getMatchId());
                 fill(tactic, in);
+                state.part(TacticRecords.class).add(tactic);
                 return new JsonObject();
             }
         });
@@ -145,15 +146,15 @@ public final class TacticsServices {
                 Tactic tactic = own(in, state, false);
                 TacticRecords records = state.part(TacticRecords.class);
                 String playerTypeId = in.optText("playerTypeId");
-                if (!playerTypeId.equals("")) {
-                    if (records.formation(playerTypeId) == null) {
-                        throw Failure.wrong("playerTypeId");
-                    }
-                    tactic.playerTypeId = playerTypeId;
+                if (!playerTypeId.equals("") && records.formation(playerTypeId) == null) {
+                    throw Failure.wrong("playerTypeId");
                 }
                 String thumb = tactic.thumb;
                 JsonArray players = tactic.players;
                 fill(tactic, in);
+                if (!playerTypeId.equals("")) {
+                    tactic.playerTypeId = playerTypeId;
+                }
                 if (tactic.thumb.equals("")) {
                     tactic.thumb = thumb;
                 }
@@ -258,11 +259,9 @@ public final class TacticsServices {
         return tactic;
     }
 
-    /** Name (required), remark, picture and placed players from the request. */
+    /** Name (required), remark, picture and placed players from the request; nothing on a failure. */
     private static void fill(Tactic tactic, Fields in) throws Failure {
-        tactic.name = in.text("tacticName");
-        tactic.remark = in.optText("remark");
-        tactic.thumb = in.optText("tacticThumb");
+        String name = in.text("tacticName");
         JsonArray players = new JsonArray();
         for (JsonElement element : in.array("tacticPlayers")) {
             if (!element.isJsonObject()) {
@@ -277,6 +276,9 @@ public final class TacticsServices {
             slot.addProperty("userPic", placed.optText("userPic"));
             players.add(slot);
         }
+        tactic.name = name;
+        tactic.remark = in.optText("remark");
+        tactic.thumb = in.optText("tacticThumb");
         tactic.players = players;
     }
 
@@ -503,10 +505,10 @@ public final class TacticsServices {
             return 0;
         }
 
-        synchronized Tactic add(String teamId, String memberId, String matchId) {
-            Tactic tactic = new Tactic(String.valueOf(nextTacticId++), teamId, memberId, matchId);
+        /** Keeps a new tactic under the next id. */
+        synchronized void add(Tactic tactic) {
+            tactic.tacticId = String.valueOf(nextTacticId++);
             tactics.add(tactic);
-            return tactic;
         }
 
         synchronized void remove(Tactic tactic) {
@@ -563,7 +565,7 @@ public final class TacticsServices {
 
     /** A tactic of a team (matchId "") or posted for a match, with its placed players. */
     public static final class Tactic {
-        private final String tacticId;
+        private String tacticId = "";
         private final String teamId;
         private final String memberId;
         private final String matchId;
@@ -573,8 +575,7 @@ public final class TacticsServices {
         private String playerTypeId = "";
         private JsonArray players = new JsonArray();
 
-        Tactic(String tacticId, String teamId, String memberId, String matchId) {
-            this.tacticId = tacticId;
+        Tactic(String teamId, String memberId, String matchId) {
             this.teamId = teamId;
             this.memberId = memberId;
             this.matchId = matchId;
