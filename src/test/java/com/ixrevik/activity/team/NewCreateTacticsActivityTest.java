@@ -17,7 +17,6 @@ import com.ixrevik.dialog.PlayerLocationDialog;
 
 import org.junit.Test;
 
-import java.util.Arrays;
 
 import backend.TacticsServices;
 import backend.UploadServices;
