@@ -66,6 +66,7 @@ public final class Backend {
         MessageServices.register(services);
         SameCityServices.register(services);
         TacticsServices.register(services);
+        InvitationServices.register(services);
     }
 
     /** A started server on a free port of 127.0.0.1, with empty state. */
