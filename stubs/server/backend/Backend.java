@@ -65,6 +65,7 @@ public final class Backend {
         MallServices.register(services);
         MessageServices.register(services);
         SameCityServices.register(services);
+        TacticsServices.register(services);
         InvitationServices.register(services);
         ResultServices.register(services);
     }

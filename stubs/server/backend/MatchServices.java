@@ -130,9 +130,11 @@ final class MatchServices {
                 body.add("match", matchInfo(state, match, side(match, in.optText("teamId"))));
                 body.getAsJsonObject("match").addProperty("IsNeedVote",
                         ResultServices.needsVote(match, in.optText("memberId")) ? 1 : 0);
-                // no match tactics or videos are held yet
-                body.add("tactics", new JsonArray());
-                body.addProperty("hasTactic", 0);
+                JsonArray tactics = TacticsServices.matchTactics(state, match, side(match, in.optText("teamId")),
+                        in.text("memberId"));
+                body.add("tactics", tactics);
+                body.addProperty("hasTactic", tactics.size() > 0 ? 1 : 0);
+                // no match videos are held yet
                 body.addProperty("hasMatchVideo", 0);
                 return body;
             }
