@@ -182,6 +182,7 @@ final class AccountServices {
                 for (String positionId : account.getPositionIds()) {
                     JsonObject position = new JsonObject();
                     position.addProperty("positionId", positionId);
+                    position.addProperty("positionName", state.part(TeamRecords.class).positionName(positionId));
                     positions.add(position);
                 }
                 body.add("userPosition", positions);

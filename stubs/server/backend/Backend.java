@@ -56,6 +56,8 @@ public final class Backend {
         PlayerServices.register(services);
         SignupServices.register(services);
         UploadServices.register(services);
+        TeamInfoServices.register(services);
+        TeamDataServices.register(services);
     }
 
     /** A started server on a free port of 127.0.0.1, with empty state. */

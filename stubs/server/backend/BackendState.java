@@ -241,6 +241,19 @@ public final class BackendState {
         return match;
     }
 
+    /** The member no longer plays in the team. */
+    public synchronized void leave(String memberId, String teamId) {
+        memberships.remove(membership(memberId, teamId));
+    }
+
+    /** A disbanded team: gone with its players' places in it; its matches stay as played. */
+    synchronized void removeTeam(String teamId) {
+        for (Membership membership : membersOf(teamId)) {
+            memberships.remove(membership);
+        }
+        teams.remove(teamId);
+    }
+
     // ---- what is held
 
     /**
@@ -435,6 +448,8 @@ public final class BackendState {
         // the team's notice SMS: what is left, and how many were sent
         private int smsCount;
         private int useCount;
+        // 成立时间 as the team's info gives it, yyyy-MM-dd; "" for the day it was created
+        private String establishTime = "";
 
         Team(String teamId, String teamId2, long createdOn) {
             this.teamId = teamId;
@@ -564,6 +579,14 @@ public final class BackendState {
 
         void setTrial(boolean trial) {
             this.trial = trial;
+        }
+
+        public String getEstablishTime() {
+            return establishTime.equals("") ? Formats.day(createdOn) : establishTime;
+        }
+
+        void setEstablishTime(String establishTime) {
+            this.establishTime = establishTime;
         }
     }
 

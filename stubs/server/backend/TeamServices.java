@@ -116,7 +116,7 @@ final class TeamServices {
         item.addProperty("TeamLogo", team.getTeamLogo());
         item.addProperty("CityName", team.getCityName());
         item.addProperty("CityCode", team.getCityCode());
-        item.addProperty("EstablishTime", Formats.day(team.getCreatedOn()));
+        item.addProperty("EstablishTime", team.getEstablishTime());
         item.addProperty("CreateOn", Formats.dateTime(team.getCreatedOn()));
         item.addProperty("CaptainId", team.getCaptainId());
         item.addProperty("IsOpenFinance", team.getOpenFinance());
