@@ -46,13 +46,13 @@ public abstract class TeamTestBase extends AppTestBase {
     }
 
     /**
-     * A match of the team whose result was confirmed: days ago, of a type, with the score, who
-     * attended, and who scored and assisted (member id and count, pairwise).
+     * A match of the team whose result was confirmed: played at that time, of a type, with the
+     * score, who attended, and who scored and how often he assisted (member id, goals, assists).
      */
-    protected BackendState.Match played(long daysAgo, int type, int homeScore, int visitScore, String[] attended,
+    protected BackendState.Match played(long matchTime, int type, int homeScore, int visitScore, String[] attended,
                                         Object... goalsAndAssists) {
         BackendState.Match match = state().addMatch(teamId, captainId);
-        match.setMatchTime(System.currentTimeMillis() - daysAgo * 24L * 60 * 60 * 1000);
+        match.setMatchTime(matchTime);
         match.setType(type);
         match.setVisitTeamName("对手队");
         match.setHomeScore(homeScore);
@@ -66,6 +66,11 @@ public abstract class TeamTestBase extends AppTestBase {
         }
         match.setConfirmed(true);
         return match;
+    }
+
+    /** An hour ago: this year's, whenever the tests run but the first hour of a year. */
+    protected static long anHourAgo() {
+        return System.currentTimeMillis() - 60L * 60 * 1000;
     }
 
     /** The main screen on its team tab, as the user opens it. */
