@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +21,11 @@ import com.ixrevik.update.main.MainActivity;
 import com.ixrevik.utils.PickView;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 
 import backend.BackendState;
 
@@ -104,6 +112,38 @@ public abstract class TeamTestBase extends AppTestBase {
 
     protected static void typeIn(Dialog dialog, int id, String text) {
         ((TextView) dialog.findViewById(id)).setText(text);
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for one. */
+    protected void returnTo(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        settle();
+    }
+
+    /** What the picture selector hands back when the user picks this file. */
+    protected static Intent picked(String path) {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(path);
+        return new Intent().putStringArrayListExtra("select_result", paths);
+    }
+
+    /** A small picture on the device, as the camera or the gallery keeps one. */
+    protected String pictureFile(String name) throws IOException {
+        File file = new File(app.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file.getPath();
+    }
+
+    /** Taps a day of the month the calendar shows. */
+    protected static void tapDay(View calendar, int day) {
+        View cell = calendar.findViewWithTag(day);
+        assertTrue("no such day on the calendar", cell != null && cell.performClick());
     }
 
     /** Drags a picker wheel up by some rows and lets go, as a finger chooses an entry further down. */
