@@ -53,11 +53,16 @@ public final class Backend {
         HomeServices.register(services);
         TeamServices.register(services);
         LiveServices.register(services);
+        MatchServices.register(services);
+        SearchServices.register(services);
         PlayerServices.register(services);
         SignupServices.register(services);
         UploadServices.register(services);
         TeamInfoServices.register(services);
         TeamDataServices.register(services);
+        MallServices.register(services);
+        MessageServices.register(services);
+        SameCityServices.register(services);
     }
 
     /** A started server on a free port of 127.0.0.1, with empty state. */
