@@ -75,8 +75,15 @@ public final class BackendState {
         return teamId == null ? null : teams.get(teamId);
     }
 
+    /** The teams there are; a disbanded one is only found by its id, for the matches it played. */
     public synchronized List<Team> teams() {
-        return new ArrayList<>(teams.values());
+        List<Team> list = new ArrayList<>();
+        for (Team team : teams.values()) {
+            if (!team.isDisbanded()) {
+                list.add(team);
+            }
+        }
+        return list;
     }
 
     /** The member's place in the team, or null when he does not play in it. */
@@ -246,12 +253,12 @@ public final class BackendState {
         memberships.remove(membership(memberId, teamId));
     }
 
-    /** A disbanded team: gone with its players' places in it; its matches stay as played. */
-    synchronized void removeTeam(String teamId) {
-        for (Membership membership : membersOf(teamId)) {
+    /** A disbanded team: its players' places in it are gone; it stays for the matches it played. */
+    synchronized void disband(Team team) {
+        for (Membership membership : membersOf(team.getTeamId())) {
             memberships.remove(membership);
         }
-        teams.remove(teamId);
+        team.disbanded = true;
     }
 
     // ---- what is held
@@ -450,6 +457,7 @@ public final class BackendState {
         private int useCount;
         // 成立时间 as the team's info gives it, yyyy-MM-dd; "" for the day it was created
         private String establishTime = "";
+        private boolean disbanded;
 
         Team(String teamId, String teamId2, long createdOn) {
             this.teamId = teamId;
@@ -587,6 +595,10 @@ public final class BackendState {
 
         void setEstablishTime(String establishTime) {
             this.establishTime = establishTime;
+        }
+
+        public boolean isDisbanded() {
+            return disbanded;
         }
     }
 

@@ -91,7 +91,7 @@ final class TeamInfoServices {
                 if (membership == null || !membership.isAdmin()) {
                     throw Failure.wrong("memberId");
                 }
-                state.removeTeam(team.getTeamId());
+                state.disband(team);
                 return isValid(true);
             }
         });

@@ -84,8 +84,13 @@ public final class TeamRecords {
     }
 
     /** The link invitation with this id, or null. */
-    public synchronized Invitation link(String invitationId) {
+    synchronized Invitation link(String invitationId) {
         return links.get(invitationId);
+    }
+
+    /** The link invitations by their ids, in the order they were made. */
+    public synchronized Map<String, Invitation> links() {
+        return new LinkedHashMap<>(links);
     }
 
     synchronized void keepLink(String invitationId, Invitation invitation) {

@@ -52,7 +52,8 @@ public class TeamInfoActivityTest extends TeamTestBase {
         confirmFromSheet(info, R.id.edit_message);
         assertEquals("球队解散成功！", lastToast());
         assertTrue(info.isFinishing());
-        assertNull(state().team(teamId));
+        assertTrue(state().team(teamId).isDisbanded());
+        assertTrue(state().teams().isEmpty());
         assertNull(state().membership(captainId, teamId));
         assertEquals("", DataHelper.getTeamId(app));
     }
