@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixrevik.R;
 import com.ixrevik.update.main.MainActivity;
@@ -22,16 +21,9 @@ import java.util.Calendar;
  */
 public class PlayerDataActivityTest extends TeamTestBase {
 
-    /** The row's number, name, attendance, rate, goals and assists as the list shows them. */
     private static String row(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
-        int[] ids = {R.id.tv_player_num, R.id.txtYearDataPlayerName, R.id.txtYearlyDataAttendanceCount,
-                R.id.txtYearlyDataAttendanceRate, R.id.txtYearlyDataScoreCount, R.id.txtYearlyDataAssistCount};
-        StringBuilder text = new StringBuilder();
-        for (int id : ids) {
-            text.append(text.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
-        }
-        return text.toString();
+        return row(list, position, R.id.tv_player_num, R.id.txtYearDataPlayerName, R.id.txtYearlyDataAttendanceCount,
+                R.id.txtYearlyDataAttendanceRate, R.id.txtYearlyDataScoreCount, R.id.txtYearlyDataAssistCount);
     }
 
     @Test

@@ -97,6 +97,16 @@ public abstract class TeamTestBase extends AppTestBase {
         settle();
     }
 
+    /** The texts a list's row shows in these views, joined by spaces. */
+    protected static String row(AbsListView list, int position, int... ids) {
+        View row = list.getAdapter().getView(position, null, list);
+        StringBuilder text = new StringBuilder();
+        for (int id : ids) {
+            text.append(text.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
+        }
+        return text.toString();
+    }
+
     /** The dialog showing now, laid out. */
     protected static Dialog dialog() {
         shadowOf(Looper.getMainLooper()).idle();
