@@ -150,6 +150,13 @@ public abstract class TeamTestBase extends AppTestBase {
         return file.getPath();
     }
 
+    /** Taps the view that shows this word. */
+    protected static void tapText(View root, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no " + word + " to tap", !found.isEmpty() && found.get(0).performClick());
+    }
+
     /** Taps a day of the month the calendar shows. */
     protected static void tapDay(View calendar, int day) {
         View cell = calendar.findViewWithTag(day);
