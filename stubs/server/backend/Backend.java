@@ -60,9 +60,14 @@ public final class Backend {
         UploadServices.register(services);
         TeamInfoServices.register(services);
         TeamDataServices.register(services);
+        SmsServices.register(services);
+        InsuranceServices.register(services);
+        FeedbackServices.register(services);
+        FinanceServices.register(services);
         MallServices.register(services);
         MessageServices.register(services);
         SameCityServices.register(services);
+        InvitationServices.register(services);
     }
 
     /** A started server on a free port of 127.0.0.1, with empty state. */
