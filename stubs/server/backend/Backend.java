@@ -58,6 +58,8 @@ public final class Backend {
         PlayerServices.register(services);
         SignupServices.register(services);
         UploadServices.register(services);
+        TeamInfoServices.register(services);
+        TeamDataServices.register(services);
         SmsServices.register(services);
         InsuranceServices.register(services);
         FeedbackServices.register(services);

@@ -75,8 +75,15 @@ public final class BackendState {
         return teamId == null ? null : teams.get(teamId);
     }
 
+    /** The teams there are; a disbanded one is only found by its id, for the matches it played. */
     public synchronized List<Team> teams() {
-        return new ArrayList<>(teams.values());
+        List<Team> list = new ArrayList<>();
+        for (Team team : teams.values()) {
+            if (!team.isDisbanded()) {
+                list.add(team);
+            }
+        }
+        return list;
     }
 
     /** The member's place in the team, or null when he does not play in it. */
@@ -239,6 +246,19 @@ public final class BackendState {
         Match match = new Match(UUID.randomUUID().toString(), teamId, createdBy, System.currentTimeMillis());
         matches.add(match);
         return match;
+    }
+
+    /** The member no longer plays in the team. */
+    public synchronized void leave(String memberId, String teamId) {
+        memberships.remove(membership(memberId, teamId));
+    }
+
+    /** A disbanded team: its players' places in it are gone; it stays for the matches it played. */
+    synchronized void disband(Team team) {
+        for (Membership membership : membersOf(team.getTeamId())) {
+            memberships.remove(membership);
+        }
+        team.disbanded = true;
     }
 
     // ---- what is held
@@ -435,6 +455,9 @@ public final class BackendState {
         // the team's notice SMS: what is left, and how many were sent
         private int smsCount;
         private int useCount;
+        // 成立时间 as the team's info gives it, yyyy-MM-dd; "" for the day it was created
+        private String establishTime = "";
+        private boolean disbanded;
 
         Team(String teamId, String teamId2, long createdOn) {
             this.teamId = teamId;
@@ -564,6 +587,18 @@ public final class BackendState {
 
         void setTrial(boolean trial) {
             this.trial = trial;
+        }
+
+        public String getEstablishTime() {
+            return establishTime.equals("") ? Formats.day(createdOn) : establishTime;
+        }
+
+        void setEstablishTime(String establishTime) {
+            this.establishTime = establishTime;
+        }
+
+        public boolean isDisbanded() {
+            return disbanded;
         }
     }
 
