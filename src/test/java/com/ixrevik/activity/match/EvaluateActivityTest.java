@@ -3,6 +3,7 @@ package com.ixrevik.activity.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -67,6 +68,11 @@ public class EvaluateActivityTest extends ResultTestBase {
         assertEquals(Arrays.asList("球风干净", "准时守约"), Arrays.asList(tags.get(0).getName(), tags.get(1).getName()));
         main = home();
         assertEquals(View.GONE, main.findViewById(R.id.ll_evaluate).getVisibility());
+        // the opponent's page shows the tags it was given
+        Activity detail = lastMatchCard();
+        click(detail, R.id.ll_visit_team);
+        Activity opponent = follow(detail);
+        assertEquals("准时守约", text(cell(opponent, R.id.tag_gridView, 1), R.id.tv_tag));
     }
 
     private static AdapterView<?> grid(EvaluateActivity page, int id) {

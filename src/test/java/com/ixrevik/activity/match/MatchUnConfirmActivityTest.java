@@ -22,7 +22,7 @@ import backend.BackendState;
 
 /**
  * J43: the captain confirms a played match's result from the home tab: the score, who came, who
- * scored and who assisted; the backend records it and the team's figures follow.
+ * scored and who assisted; the backend records it and the home card and rankings follow.
  */
 public class MatchUnConfirmActivityTest extends ResultTestBase {
 
@@ -68,6 +68,12 @@ public class MatchUnConfirmActivityTest extends ResultTestBase {
 
         MainActivity main = home();
         assertEquals("2:1", text(main, R.id.tv_last_match_score));
+        click(main, R.id.second_fragment_layout);
+        settle();
+        clickItem(main, R.id.gv_team_view, 4);
+        Activity scorers = follow(main);
+        assertEquals("张三", text(cell(scorers, R.id.el_listView, 0), R.id.tvPlayerName));
+        assertEquals("1球", text(cell(scorers, R.id.el_listView, 0), R.id.tv_attendCount));
     }
 
     @Test
