@@ -36,6 +36,7 @@ public final class FinanceServices {
         TYPE_NAMES.put(7, "比赛支出");
         TYPE_NAMES.put(8, "团队活动支出");
         TYPE_NAMES.put(9, "其他支出");
+        TYPE_NAMES.put(MatchFinance.TYPE, MatchFinance.NAME);
     }
 
     private FinanceServices() {
@@ -126,7 +127,7 @@ public final class FinanceServices {
                 Team team = PlayerServices.requireTeam(in, state);
                 Account account = requirePlayer(in, state, team.getTeamId());
                 int type = in.number("type", 0);
-                if (type == FEE || !TYPE_NAMES.containsKey(type)) {
+                if (type == FEE || type == MatchFinance.TYPE || !TYPE_NAMES.containsKey(type)) {
                     throw Failure.wrong("type");
                 }
                 Record record = new Record(team.getTeamId(), type, account.getMemberId());
@@ -343,7 +344,7 @@ public final class FinanceServices {
     }
 
     /** A sum of money as its size: "+200" and "-200" both give 200; 402 when missing, 401 when not a number. */
-    private static BigDecimal amount(Fields in, String key) throws Failure {
+    static BigDecimal amount(Fields in, String key) throws Failure {
         try {
             return new BigDecimal(in.text(key)).abs();
         } catch (NumberFormatException e) {
@@ -386,7 +387,7 @@ public final class FinanceServices {
         return body;
     }
 
-    /** The record as TeamAccountManager reads it. */
+    /** The record as TeamAccountManager reads it, with its match when it is a match's money. */
     private static JsonObject detail(BackendState state, Record record) {
         Team team = state.team(record.getTeamId());
         Account recorder = state.account(record.getRecordedBy());
@@ -416,7 +417,7 @@ public final class FinanceServices {
         body.addProperty("notPayedTotalMoney", money(notPaid));
         body.add("payedPlayers", payedPlayers);
         body.add("notPayedPlayers", notPayedPlayers);
-        body.add("matchFnInfo", new JsonArray());
+        MatchFinance.recordFields(state, record, body);
         return body;
     }
 
@@ -481,7 +482,8 @@ public final class FinanceServices {
 
     /**
      * A record of the team's money: types 1 赞助费, 2 队费, 3 其他收入 come in, 7 比赛支出,
-     * 8 团队活动支出, 9 其他支出 go out. A fee is its players' shares; the others one amount.
+     * 8 团队活动支出, 9 其他支出 and 16 比赛费用 (a match's money, MatchFinance) go out. A fee is
+     * its players' shares; the others one amount.
      */
     public static final class Record {
         private final String id = UUID.randomUUID().toString();

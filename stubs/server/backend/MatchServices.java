@@ -340,7 +340,7 @@ final class MatchServices {
         return item;
     }
 
-    private static String opponentName(BackendState state, Match match, String teamId) {
+    static String opponentName(BackendState state, Match match, String teamId) {
         if (match.getTeamId().equals(teamId)) {
             return match.getVisitTeamName();
         }

@@ -45,7 +45,7 @@ final class ResultServices {
         // each scoreList entry is goal number rank of the home score (one row a goal, as the
         // screen makes them) with its scorer ("" unknown, "-1" own goal) and assist, both among
         // those who attended. MVP votes of players no longer attending are dropped. The match's
-        // money (fnParments) is the finance records' part and is not kept here.
+        // money (fnParments) becomes the side's finance record of the match (MatchFinance).
         services.put("confirmmatchresult130", new Service() {
             @Override
             public JsonObject answer(Fields in, BackendState state) throws Failure {
@@ -91,6 +91,7 @@ final class ResultServices {
                     goals.add(new ResultRecords.Goal(match.getMatchId(), teamId, rank, scorer, assist));
                 }
 
+                MatchFinance.confirm(state, in, match, teamId, account.getMemberId());
                 match.setHomeScore(homeScore);
                 match.setVisitScore(visitScore);
                 match.getAttendance().removeAll(players);
@@ -340,7 +341,7 @@ final class ResultServices {
     /**
      * What getmatchinfo231's match adds about the result, seen from one side: its goals one by
      * one (MatchScoreList), the MVP votes so far (MatchVoteList, most first) and, once voting is
-     * over, the MVP. The match's money is the finance records' part: none is listed here.
+     * over, the MVP; and the side's money of the match (MatchFinance).
      */
     static void addResult(BackendState state, Match match, String teamId, JsonObject info) {
         JsonArray scores = new JsonArray();
@@ -397,8 +398,7 @@ final class ResultServices {
         info.addProperty("MvpName", mvp != null ? mvp.getPlayerName() : "");
         info.addProperty("MvpNumber", mvp != null ? mvp.getPlayerNumber() : "");
         info.addProperty("MvpLogo", mvp != null ? mvp.getUserPic() : "");
-        info.add("MatchFnDetailChangeList", new JsonArray());
-        info.add("FnAccountList", new JsonArray());
+        MatchFinance.matchFields(state, match, teamId, info);
     }
 
     /** The tags opponents gave the team (bean/TagList), each name once. */

@@ -3,26 +3,40 @@ package com.ixrevik.activity.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.ixrevik.R;
 import com.ixrevik.ResultTestBase;
+import com.ixrevik.activity.finance.TeamAccountMatchDetailActivity;
+import com.ixrevik.bean.MatchUnConfirmDetail;
+import com.ixrevik.bean.ReqHeader;
+import com.ixrevik.bean.ReqModel;
 import com.ixrevik.newmatch.NewMatchDetailActivity;
+import com.ixrevik.update.home.FinanceManageActivity;
 import com.ixrevik.update.main.MainActivity;
 import com.ixrevik.utils.PickView;
 
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 
 import backend.BackendState;
+import backend.FinanceServices;
 
 /**
  * J43: the captain confirms a played match's result from the home tab: the score, who came, who
- * scored and who assisted; the backend records it and the home card and rankings follow.
+ * scored and who assisted, and what the match cost; the backend records it and the home card,
+ * rankings and the team's finance follow.
  */
 public class MatchUnConfirmActivityTest extends ResultTestBase {
 
@@ -123,11 +137,107 @@ public class MatchUnConfirmActivityTest extends ResultTestBase {
         assertTrue(match.getGoals().isEmpty());
     }
 
+    @Test
+    public void theMatchsCostsBecomeTheTeamsFinanceRecordOfTheMatch() {
+        BackendState.Match match = played("猎豹队");
+        match.getSignups().put(captainId, 1);
+        Activity page = lastMatchCard();
+        click(page, R.id.ll_expend_layout);
+        assertEquals("场地费用", text(cell(page, R.id.expend_list_view, 0), R.id.tv_expend_name));
+        assertEquals("饮料费用", text(cell(page, R.id.expend_list_view, 1), R.id.tv_expend_name));
+        cost(page, 0, "300");
+        assertEquals("-300", text(page, R.id.tv_public_money));
+        type(page, R.id.tv_edit_remark, "草皮场");
+        click(page, R.id.btn_confirm);
+        settle();
+
+        // the match page shows the costs, and the finance history the match's record
+        Activity detail = follow(page);
+        assertEquals("(-300)", text(detail, R.id.tv_expend));
+        assertEquals("-300.0元", text(detail, R.id.tv_account_change));
+        assertEquals("-300", text(cell(detail, R.id.expend_list_view, 0), R.id.tv_expend_money));
+        Activity manage = start(FinanceManageActivity.class);
+        assertEquals("-300", text(manage, R.id.tv_balance));
+        click(manage, R.id.ll_history);
+        Activity history = follow(manage);
+        ListView list = (ListView) history.findViewById(R.id.elistView);
+        assertEquals("比赛费用", text(cell(history, R.id.elistView, 1), R.id.tv_account_history_title));
+        assertEquals("-300", text(cell(history, R.id.elistView, 1), R.id.tv_money));
+        list.performItemClick(null, 1, 0);
+        Activity record = follow(history);
+        assertEquals(TeamAccountMatchDetailActivity.class, record.getClass());
+        assertEquals("-300", text(record, R.id.tv_teamAccountMatchDetail_changeMoney));
+        assertEquals("猎豹队", text(record, R.id.tv_vs_teamName));
+        assertEquals("草皮场", text(record, R.id.tv_teamAccountMatchDetail_remark));
+        assertEquals("场地费用", text(cell(record, R.id.el_teamAccountMatchDetail_litview, 0), R.id.tv_expend_name));
+        assertEquals("-300", text(cell(record, R.id.el_teamAccountMatchDetail_litview, 0), R.id.et_expend));
+
+        // changed from the record: the same record now holds both costs
+        click(record, R.id.ll_teamAccountMatchDetail_updata);
+        page = follow(record);
+        assertEquals("修改比赛结果", text(page, R.id.tv_theme));
+        click(page, R.id.ll_expend_layout);
+        cost(page, 1, "50");
+        click(page, R.id.btn_confirm);
+        settle();
+        List<FinanceServices.Record> records = state().part(FinanceServices.Ledger.class).records(teamId);
+        assertEquals(1, records.size());
+        assertEquals("350", records.get(0).received().toPlainString());
+        list.performItemClick(null, 1, 0);
+        record = follow(history);
+        assertEquals("-350", text(record, R.id.tv_teamAccountMatchDetail_changeMoney));
+        assertEquals("-50", text(cell(record, R.id.el_teamAccountMatchDetail_litview, 1), R.id.et_expend));
+    }
+
+    @Test
+    public void theBackendTakesOnlyTheOfferedCostsAndDropsTheRecordWhenNothingIsLeft() {
+        BackendState.Match match = played("猎豹队");
+        FinanceServices.Ledger ledger = state().part(FinanceServices.Ledger.class);
+        assertTrue(post(costs(match, "", "9", "-80")).contains("\"rspCode\":401"));
+        assertFalse(match.isConfirmed());
+        assertTrue(ledger.records(teamId).isEmpty());
+
+        post(costs(match, "", "1", "-80"));
+        FinanceServices.Record record = ledger.records(teamId).get(0);
+        assertEquals(16, record.getType());
+        post(costs(match, record.getId(), "1", "0"));
+        assertTrue(match.isConfirmed());
+        assertTrue(ledger.records(teamId).isEmpty());
+    }
+
     /** Turns the open picker's wheel down some entries and confirms. */
     private void choose(int rows) {
         Dialog picker = dialog();
         pick((PickView) picker.findViewById(R.id.type_pv), rows);
         clickInDialog(R.id.tv_dialog_sure);
         assertFalse(picker.isShowing());
+    }
+
+    /** A 0:0 result the captain alone attended, with one cost of a type (FnDetailType) as the screen sends it. */
+    private ReqModel costs(BackendState.Match match, String recordId, String type, String money) {
+        MatchUnConfirmDetail.FnParments.Fndetailchangelist cost = new MatchUnConfirmDetail.FnParments.Fndetailchangelist();
+        cost.setFnDetailType(Integer.parseInt(type));
+        cost.setChangeMoney(money);
+        MatchUnConfirmDetail.FnParments fnParments = new MatchUnConfirmDetail.FnParments();
+        fnParments.setFnteamchangeid(recordId);
+        fnParments.setFndetailchangelist(Collections.singletonList(cost));
+        MatchUnConfirmDetail body = new MatchUnConfirmDetail();
+        body.setMemberId(captainId);
+        body.setTeamId(teamId);
+        body.setMatchId(match.getMatchId());
+        body.setFnParments(fnParments);
+        ReqHeader header = new ReqHeader();
+        header.setServicename("confirmmatchresult130");
+        ReqModel model = new ReqModel();
+        model.setHeader(header);
+        model.setBody(body);
+        return model;
+    }
+
+    /** Types an amount into a cost row of the confirm screen as it shows it (the field's id is its row). */
+    private static void cost(Activity page, int row, String money) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup shown = (ViewGroup) ((ListView) page.findViewById(R.id.expend_list_view)).getChildAt(row);
+        ((EditText) shown.getChildAt(2)).setText(money);
     }
 }
