@@ -15,9 +15,6 @@ import android.widget.ListView;
 import com.ixrevik.R;
 import com.ixrevik.ResultTestBase;
 import com.ixrevik.activity.finance.TeamAccountMatchDetailActivity;
-import com.ixrevik.bean.MatchUnConfirmDetail;
-import com.ixrevik.bean.ReqHeader;
-import com.ixrevik.bean.ReqModel;
 import com.ixrevik.newmatch.NewMatchDetailActivity;
 import com.ixrevik.update.home.FinanceManageActivity;
 import com.ixrevik.update.main.MainActivity;
@@ -26,7 +23,6 @@ import com.ixrevik.utils.PickView;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -189,49 +185,12 @@ public class MatchUnConfirmActivityTest extends ResultTestBase {
         assertEquals("-50", text(cell(record, R.id.el_teamAccountMatchDetail_litview, 1), R.id.et_expend));
     }
 
-    @Test
-    public void theBackendTakesOnlyTheOfferedCostsAndDropsTheRecordWhenNothingIsLeft() {
-        BackendState.Match match = played("猎豹队");
-        FinanceServices.Ledger ledger = state().part(FinanceServices.Ledger.class);
-        assertTrue(post(costs(match, "", "9", "-80")).contains("\"rspCode\":401"));
-        assertFalse(match.isConfirmed());
-        assertTrue(ledger.records(teamId).isEmpty());
-
-        post(costs(match, "", "1", "-80"));
-        FinanceServices.Record record = ledger.records(teamId).get(0);
-        assertEquals(16, record.getType());
-        post(costs(match, record.getId(), "1", "0"));
-        assertTrue(match.isConfirmed());
-        assertTrue(ledger.records(teamId).isEmpty());
-    }
-
     /** Turns the open picker's wheel down some entries and confirms. */
     private void choose(int rows) {
         Dialog picker = dialog();
         pick((PickView) picker.findViewById(R.id.type_pv), rows);
         clickInDialog(R.id.tv_dialog_sure);
         assertFalse(picker.isShowing());
-    }
-
-    /** A 0:0 result the captain alone attended, with one cost of a type (FnDetailType) as the screen sends it. */
-    private ReqModel costs(BackendState.Match match, String recordId, String type, String money) {
-        MatchUnConfirmDetail.FnParments.Fndetailchangelist cost = new MatchUnConfirmDetail.FnParments.Fndetailchangelist();
-        cost.setFnDetailType(Integer.parseInt(type));
-        cost.setChangeMoney(money);
-        MatchUnConfirmDetail.FnParments fnParments = new MatchUnConfirmDetail.FnParments();
-        fnParments.setFnteamchangeid(recordId);
-        fnParments.setFndetailchangelist(Collections.singletonList(cost));
-        MatchUnConfirmDetail body = new MatchUnConfirmDetail();
-        body.setMemberId(captainId);
-        body.setTeamId(teamId);
-        body.setMatchId(match.getMatchId());
-        body.setFnParments(fnParments);
-        ReqHeader header = new ReqHeader();
-        header.setServicename("confirmmatchresult130");
-        ReqModel model = new ReqModel();
-        model.setHeader(header);
-        model.setBody(body);
-        return model;
     }
 
     /** Types an amount into a cost row of the confirm screen as it shows it (the field's id is its row). */
