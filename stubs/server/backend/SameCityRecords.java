@@ -10,8 +10,8 @@ import java.util.UUID;
 
 /**
  * What the same-city services keep: the teams' fight notices (约战公告) and the chat messages
- * between members of different teams. The app names no service that sends a chat message, so
- * only a test's own call to say(...) puts one here.
+ * between members of different teams, which the chat screen sends and a test may put in with
+ * say(...).
  */
 public final class SameCityRecords {
 
@@ -50,6 +50,23 @@ public final class SameCityRecords {
         ChatMessage message = new ChatMessage(fromMemberId, fromTeamId, toMemberId, content, System.currentTimeMillis());
         chats.add(message);
         return message;
+    }
+
+    /**
+     * Every message between the member and the other, in the order they were sent; the other's
+     * messages to him are read from now on.
+     */
+    synchronized List<ChatMessage> readChat(String memberId, String otherId) {
+        List<ChatMessage> list = new ArrayList<>();
+        for (ChatMessage message : chatsOf(memberId)) {
+            if (message.getFromMemberId().equals(otherId) || message.getToMemberId().equals(otherId)) {
+                if (message.getToMemberId().equals(memberId)) {
+                    message.read = true;
+                }
+                list.add(message);
+            }
+        }
+        return list;
     }
 
     /** Every message the member sent or received, in the order they were sent. */
@@ -150,13 +167,14 @@ public final class SameCityRecords {
         }
     }
 
-    /** One chat message; it counts as unread for its receiver. */
+    /** One chat message; it counts as unread for its receiver until he opens the chat. */
     public static final class ChatMessage {
         private final String fromMemberId;
         private final String fromTeamId;
         private final String toMemberId;
         private final String content;
         private final long sentOn;
+        private boolean read;
 
         ChatMessage(String fromMemberId, String fromTeamId, String toMemberId, String content, long sentOn) {
             this.fromMemberId = fromMemberId;
@@ -184,6 +202,11 @@ public final class SameCityRecords {
 
         public long getSentOn() {
             return sentOn;
+        }
+
+        /** Whether it is a message to the member that he has not read. */
+        public boolean isUnreadBy(String memberId) {
+            return toMemberId.equals(memberId) && !read;
         }
     }
 }

@@ -242,6 +242,7 @@ final class SameCityServices {
                 Account account = state.requireAccount(in, "memberId");
                 String memberId = account.getMemberId();
                 Map<String, JsonObject> partners = new LinkedHashMap<>();
+                List<String> heard = new ArrayList<>();
                 List<ChatMessage> messages = state.part(SameCityRecords.class).chatsOf(memberId);
                 Collections.reverse(messages);
                 for (ChatMessage message : messages) {
@@ -255,16 +256,17 @@ final class SameCityServices {
                         item.addProperty("userId", partnerId);
                         item.addProperty("playerName", partner != null ? partner.getPlayerName() : "");
                         item.addProperty("lastContent", message.getContent());
-                        item.addProperty("modifyOnStr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(message.getSentOn()));
+                        item.addProperty("modifyOnStr", sentOn(message));
                         item.addProperty("needRead", 0);
                         setTeam(item, team != null ? state.team(team.getTeamId()) : null);
                         partners.put(partnerId, item);
                     }
-                    if (fromPartner) {
-                        if (item.get("needRead").getAsInt() == 0) {
-                            // the team he wrote from last
-                            setTeam(item, state.team(message.getFromTeamId()));
-                        }
+                    if (fromPartner && !heard.contains(partnerId)) {
+                        heard.add(partnerId);
+                        // the team he wrote from last
+                        setTeam(item, state.team(message.getFromTeamId()));
+                    }
+                    if (message.isUnreadBy(memberId)) {
                         item.addProperty("needRead", item.get("needRead").getAsInt() + 1);
                     }
                 }
@@ -279,17 +281,62 @@ final class SameCityServices {
                 return body;
             }
         });
+
+        // {memberId, toUserId} → ChatMessageListInfo.chatList: the messages between him and the
+        // other member, the oldest first, each with who wrote it and when; the other's messages
+        // to him are read from now on.
+        services.put("getchatmessagelist", new Service() {
+            @Override
+            public JsonObject answer(Fields in, BackendState state) throws Failure {
+                Account account = state.requireAccount(in, "memberId");
+                Account other = state.requireAccount(in, "toUserId");
+                JsonArray chatList = new JsonArray();
+                for (ChatMessage message : state.part(SameCityRecords.class).readChat(account.getMemberId(), other.getMemberId())) {
+                    chatList.add(chatItem(state, message));
+                }
+                JsonObject body = new JsonObject();
+                body.add("chatList", chatList);
+                return body;
+            }
+        });
+
+        // {memberId, teamId, toUserId, content} → ChatMessageInfo: the message he sends the other
+        // member from his team, unread by the other until he opens the chat.
+        services.put("sendchatmessage", new Service() {
+            @Override
+            public JsonObject answer(Fields in, BackendState state) throws Failure {
+                Account account = state.requireAccount(in, "memberId");
+                Account other = state.requireAccount(in, "toUserId");
+                Membership current = state.currentTeam(account.getMemberId(), in.optText("teamId"));
+                return chatItem(state, state.part(SameCityRecords.class).say(account.getMemberId(),
+                        current != null ? current.getTeamId() : "", other.getMemberId(), in.text("content")));
+            }
+        });
     }
 
     /** The member's unread chat messages, which the home page counts on its same-city entry. */
     static int unreadChats(BackendState state, String memberId) {
         int count = 0;
         for (ChatMessage message : state.part(SameCityRecords.class).chatsOf(memberId)) {
-            if (message.getToMemberId().equals(memberId)) {
+            if (message.isUnreadBy(memberId)) {
                 count++;
             }
         }
         return count;
+    }
+
+    /** A chat message as ChatMessageInfo reads it, with its writer. */
+    private static JsonObject chatItem(BackendState state, ChatMessage message) {
+        Account writer = state.account(message.getFromMemberId());
+        JsonObject item = new JsonObject();
+        item.addProperty("playerName", writer != null ? writer.getPlayerName() : "");
+        item.addProperty("content", message.getContent());
+        item.addProperty("modifyOnStr", sentOn(message));
+        return item;
+    }
+
+    private static String sentOn(ChatMessage message) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(message.getSentOn());
     }
 
     private static void setTeam(JsonObject item, Team team) {

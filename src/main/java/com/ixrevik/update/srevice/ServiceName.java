@@ -64,6 +64,8 @@ public class ServiceName {
     public static final String UpdateTeamInfo = "updateteaminfo231";
     public static final String GetInviteInformation = "getinvitationinfo";
     public static final String GetChatUserList = "getchatuserlist";
+    public static final String GetChatMessageList = "getchatmessagelist";//获取聊天记录并标为已读
+    public static final String SendChatMessage = "sendchatmessage";//发送聊天消息
 
     /*
     * 看比赛模块

@@ -21,6 +21,7 @@ import com.ixrevik.update.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendState.Match;
 import backend.SameCityRecords;
@@ -192,35 +193,59 @@ public class SameCityActivityTest extends SameCityTestBase {
     }
 
     @Test
-    public void theChatListShowsTheLatestChatsWithTheirUnreadMessages() {
-        SameCityRecords chats = state().part(SameCityRecords.class);
-        chats.say(leiCaptain, leiTeam, me, "周六约一场？");
-        chats.say(me, myTeam, leiCaptain, "好的");
-        chats.say(huCaptain, huTeam, me, "你们几个人？");
-        chats.say(huCaptain, huTeam, me, "我们十一个");
-        MainActivity main = start(MainActivity.class);
-        assertEquals("3", text(main, R.id.tv_invite_number));
+    public void aMemberWritesToAnotherCaptainWhoReadsItFromHisChatList() {
+        state().part(SameCityRecords.class).say(huCaptain, huTeam, leiCaptain, "你们几个人？");
+        TeamDetailActivity page = Robolectric.buildActivity(TeamDetailActivity.class,
+                new Intent(app, TeamDetailActivity.class).putExtra("teamId", leiTeam)).setup().get();
+        settle();
+        click(page, R.id.bt_connect);
+        ChatActivity chat = (ChatActivity) follow(page);
+        click(chat, R.id.bt_send);
+        assertEquals("请输入聊天内容", lastToast());
+        type(chat, R.id.et_content, "周六约一场？");
+        click(chat, R.id.bt_send);
+        settle();
+        type(chat, R.id.et_content, "下午三点");
+        click(chat, R.id.bt_send);
+        settle();
+        ListView sent = (ListView) chat.findViewById(R.id.lv_chat);
+        assertEquals(2, sent.getAdapter().getCount());
+        assertEquals("下午三点", text(row(sent, 1), R.id.tv_content));
+        assertEquals("", text(chat, R.id.et_content));
 
-        click(main, R.id.ll_invite_match_layout);
-        SameCityActivity city = (SameCityActivity) follow(main);
+        loggedIn(leiCaptain, leiTeam);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertEquals("3", text(home.get(), R.id.tv_invite_number));
+        click(home.get(), R.id.ll_invite_match_layout);
+        SameCityActivity city = (SameCityActivity) follow(home.get());
         assertEquals("3", text(city, R.id.tv_msg_num));
         click(city, R.id.fl_message);
-        NewMessageListActivity chatList = (NewMessageListActivity) follow(city);
-
-        ListView list = (ListView) chatList.findViewById(R.id.lv_list_view);
+        ActivityController<NewMessageListActivity> chats = Robolectric.buildActivity(NewMessageListActivity.class,
+                shadowOf(city).getNextStartedActivity()).setup();
+        settle();
+        ListView list = (ListView) chats.get().findViewById(R.id.lv_list_view);
         assertEquals(2, rows(list));
-        assertEquals("郑三", text(item(list, 0), R.id.tv_team_captain));
-        assertEquals("我们十一个", text(item(list, 0), R.id.tv_team_context));
+        assertEquals("周一", text(item(list, 0), R.id.tv_team_captain));
+        assertEquals("下午三点", text(item(list, 0), R.id.tv_team_context));
         assertEquals("2", text(item(list, 0), R.id.tv_msg_num));
-        assertEquals("吴二", text(item(list, 1), R.id.tv_team_captain));
-        assertEquals("好的", text(item(list, 1), R.id.tv_team_context));
         assertEquals("1", text(item(list, 1), R.id.tv_msg_num));
 
         clickItem(list, 0);
-        Intent open = shadowOf(chatList).getNextStartedActivity();
-        assertEquals(huCaptain, open.getStringExtra("toUserId"));
-        assertEquals(state().team(huTeam).getTeamId2(), open.getStringExtra("toTeamId2"));
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
-        assertEquals("郑三", text(chat, R.id.tv_tittle));
+        ChatActivity read = (ChatActivity) follow(chats.get());
+        assertEquals("周一", text(read, R.id.tv_tittle));
+        ListView messages = (ListView) read.findViewById(R.id.lv_chat);
+        assertEquals(2, messages.getAdapter().getCount());
+        assertEquals("周一", text(row(messages, 0), R.id.tv_player_name));
+        assertEquals("周六约一场？", text(row(messages, 0), R.id.tv_content));
+        assertEquals("下午三点", text(row(messages, 1), R.id.tv_content));
+
+        chats.pause().resume();
+        settle();
+        assertEquals(View.GONE, item(list, 0).findViewById(R.id.tv_msg_num).getVisibility());
+        assertEquals("1", text(item(list, 1), R.id.tv_msg_num));
+        home.pause().resume();
+        settle();
+        assertEquals("1", text(home.get(), R.id.tv_invite_number));
     }
 }
