@@ -493,6 +493,20 @@ public final class BackendState {
             this.cityCode = cityCode;
         }
 
+        /**
+         * Whether a team, field or video with this city code is of the team's city: the first four
+         * digits of the codes before "|" agree (110101 and 110100 are both 北京, 440300|440305 and
+         * 440300|440304 both 深圳). A team without a city has none.
+         */
+        boolean sameCity(String code) {
+            return !cityCode.equals("") && city(cityCode).equals(city(code));
+        }
+
+        private static String city(String code) {
+            String city = code.split("\\|", -1)[0];
+            return city.substring(0, Math.min(4, city.length()));
+        }
+
         public String getCityName() {
             return cityName;
         }

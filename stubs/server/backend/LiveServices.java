@@ -130,7 +130,6 @@ public final class LiveServices {
                 if (pageSize <= 0) {
                     pageSize = 10;
                 }
-                String city = team.getCityCode().split("\\|")[0];
                 JsonArray mine = new JsonArray();
                 List<JsonObject> ofCity = new ArrayList<>();
                 List<JsonObject> all = new ArrayList<>();
@@ -142,7 +141,7 @@ public final class LiveServices {
                             || team.getTeamName().equals(video.get("visitTeamName").getAsString())) {
                         mine.add(item(video));
                     }
-                    if (city.equals(video.get("cityCode").getAsString())) {
+                    if (team.sameCity(video.get("cityCode").getAsString())) {
                         ofCity.add(video);
                     }
                     all.add(video);

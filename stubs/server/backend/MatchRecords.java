@@ -5,6 +5,7 @@ package backend;
 
 import backend.BackendState.Account;
 import backend.BackendState.Match;
+import backend.BackendState.Team;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,11 +49,11 @@ public final class MatchRecords {
         }
     }
 
-    /** The fields of a city, each {id, cityCode, name, address}. */
-    List<JsonObject> cityFields(String cityCode) {
+    /** The fields of the team's city, each {id, cityCode, name, address}. */
+    List<JsonObject> cityFields(Team team) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject field : fields) {
-            if (field.get("cityCode").getAsString().equals(cityCode)) {
+            if (team.sameCity(field.get("cityCode").getAsString())) {
                 list.add(field);
             }
         }

@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Same city: the teams of the member's city and a search among them, another team's page, the
  * fight notices of the city and of the member's team (publish, edit, delete), and his chats with
- * members of other teams. A team's city is its cityCode.
+ * members of other teams. A team's city is the city part of its cityCode (Team.sameCity).
  */
 final class SameCityServices {
 
@@ -320,7 +320,7 @@ final class SameCityServices {
     }
 
     private static boolean sameCity(Team a, Team b) {
-        return !a.getCityCode().equals("") && a.getCityCode().equals(b.getCityCode());
+        return a.sameCity(b.getCityCode());
     }
 
     private static List<FightNotice> newestFirst(List<FightNotice> notices) {
@@ -356,12 +356,18 @@ final class SameCityServices {
         return (size + pageSize - 1) / pageSize;
     }
 
-    /** Kilometres between two reported places; null when either is unknown. */
+    /**
+     * Kilometres between two reported places; null when either is unknown: never reported, or 0,0,
+     * which the app sends while it has no fix.
+     */
     private static Double distance(Device from, Device to) {
         if (from == null || to == null) {
             return null;
         }
         try {
+            if (nowhere(from) || nowhere(to)) {
+                return null;
+            }
             double lat1 = Math.toRadians(Double.parseDouble(from.getLatitude()));
             double lat2 = Math.toRadians(Double.parseDouble(to.getLatitude()));
             double dLat = lat2 - lat1;
@@ -371,6 +377,10 @@ final class SameCityServices {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    private static boolean nowhere(Device device) {
+        return Double.parseDouble(device.getLatitude()) == 0 && Double.parseDouble(device.getLongitude()) == 0;
     }
 
     /** The values a notice is published or edited with. */

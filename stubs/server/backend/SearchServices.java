@@ -35,7 +35,7 @@ final class SearchServices {
                 Team own = team(in, state);
                 JsonArray teamList = new JsonArray();
                 for (Team team : state.teams()) {
-                    if (team != own && !team.isTrial() && team.getCityCode().equals(own.getCityCode())) {
+                    if (team != own && !team.isTrial() && own.sameCity(team.getCityCode())) {
                         teamList.add(appTeam(state, team));
                     }
                 }
@@ -86,7 +86,7 @@ final class SearchServices {
             public JsonObject answer(Fields in, BackendState state) throws Failure {
                 Team own = team(in, state);
                 JsonArray fieldList = new JsonArray();
-                for (JsonObject field : state.part(MatchRecords.class).cityFields(own.getCityCode())) {
+                for (JsonObject field : state.part(MatchRecords.class).cityFields(own)) {
                     fieldList.add(field(field.get("id").getAsString(), field.get("name").getAsString(),
                             field.get("address").getAsString()));
                 }

@@ -35,7 +35,7 @@ public class FourthFragmentTest extends AppTestBase {
     @Before
     public void captainOnTheLiveTab() {
         String memberId = register("13900000015", "pw1234", "周八");
-        String teamId = state().addTeam("飓风队", "110100", "北京", memberId).getTeamId();
+        String teamId = state().addTeam("飓风队", "110101", "北京", memberId).getTeamId();
         state().join(memberId, teamId, BackendState.ROLE_ADMIN);
         loggedIn(memberId, teamId);
         main = start(MainActivity.class);

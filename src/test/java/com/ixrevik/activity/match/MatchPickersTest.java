@@ -67,6 +67,27 @@ public class MatchPickersTest extends MatchTestBase {
     }
 
     @Test
+    public void aDistrictTeamFindsTheFieldsAndTeamsOfItsCity() {
+        String nanshan = state().addTeam("南山队", "440300|440305", "广东省 深圳市 南山区", captainId).getTeamId();
+        state().join(captainId, nanshan, BackendState.ROLE_ADMIN);
+        loggedIn(captainId, nanshan);
+        state().addTeam("福田队", "440300|440304", "广东省 深圳市 福田区", zhangId);
+        state().addTeam("天河队", "440100|440106", "广东省 广州市 天河区", zhangId);
+        CreateMatchActivity create = createForm();
+
+        Activity search = openPicker(create, R.id.ll_opponent_team);
+        type(search, R.id.et_search, "队");
+        ListAdapter city = rows(search, R.id.search_true_player_listview);
+        assertEquals(1, city.getCount());
+        assertEquals("福田队", ((SearchHistoryTeamResponseBean.TeamList) city.getItem(0)).getTeamName());
+        search = openPicker(create, R.id.ll_match_address);
+        type(search, R.id.et_search, "中心");
+        city = rows(search, R.id.search_true_address_listView);
+        assertEquals(1, city.getCount());
+        assertEquals("深圳湾体育中心足球场", ((SearchAddressResponseBean.FieldList) city.getItem(0)).getName());
+    }
+
+    @Test
     public void theFieldComesFromTheCitysFieldsAndTheTimesFromTheCalendar() {
         match(1, "猎豹队", -7);
         CreateMatchActivity create = createForm();

@@ -52,6 +52,8 @@ public class SameCityActivityTest extends SameCityTestBase {
     public void theCityTeamsAreListedNearestFirstAndFoundByName() {
         reportPlace(me, "39.9042", "116.4074");
         reportPlace(huCaptain, "39.9142", "116.4074");
+        // 吴二's phone has no fix yet
+        reportPlace(leiCaptain, "0", "0");
         SameCityActivity city = start(SameCityActivity.class);
 
         ListView list = teamList(city);

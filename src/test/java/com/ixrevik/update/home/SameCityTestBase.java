@@ -20,8 +20,8 @@ import java.util.Date;
 import backend.BackendState;
 
 /**
- * Four teams: the member's 飓风队 and two more in 北京, one in 上海. The member captains his team
- * and is logged in.
+ * Four teams: the member's 飓风队 (北京 as the team form gives it unturned, 110101) and two more
+ * in 北京, one with its district, one in 上海. The member captains his team and is logged in.
  */
 public abstract class SameCityTestBase extends AppTestBase {
 
@@ -38,9 +38,9 @@ public abstract class SameCityTestBase extends AppTestBase {
     @Before
     public void fourTeamsInTwoCities() {
         me = register("13900001301", "pw1234", "周一");
-        myTeam = captain(me, "飓风队", "110100", "北京");
+        myTeam = captain(me, "飓风队", "110101", "北京");
         leiCaptain = register("13900001302", "pw1234", "吴二");
-        leiTeam = captain(leiCaptain, "雷霆队", "110100", "北京");
+        leiTeam = captain(leiCaptain, "雷霆队", "110100|110105", "北京");
         state().join(register("13900001303", "pw1234", "陈五"), leiTeam, BackendState.ROLE_PLAYER);
         huCaptain = register("13900001304", "pw1234", "郑三");
         huTeam = captain(huCaptain, "猛虎队", "110100", "北京");
