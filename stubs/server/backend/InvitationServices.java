@@ -34,7 +34,8 @@ final class InvitationServices {
     static void register(Map<String, Service> services) {
         // {teamId, matchTime} → InvitationResponseBean.Body {competitors}: the other teams with no
         // match and no arranged invitation on that day, each with its captain, size, where it
-        // played last and the expected goal difference of the asking team against it.
+        // played last, the expected goal difference of the asking team against it and the tags
+        // opponents gave it.
         services.put("getinvitationcompetitors", new Service() {
             @Override
             public JsonObject answer(Fields in, BackendState state) throws Failure {
@@ -56,8 +57,7 @@ final class InvitationServices {
                     item.addProperty("PlayerCount", state.membersOf(team.getTeamId()).size());
                     item.addProperty("ForecastResult", forecast(state, own.getTeamId(), team.getTeamId()));
                     item.addProperty("RecentLocation", played.isEmpty() ? "" : played.get(0).getAddress());
-                    // no team evaluations are held
-                    item.add("TeamComment", new JsonArray());
+                    item.add("TeamComment", ResultServices.tags(state, team.getTeamId()));
                     competitors.add(item);
                 }
                 JsonObject body = new JsonObject();
@@ -230,8 +230,8 @@ final class InvitationServices {
         });
 
         // {teamId} → Teams {competitors[TeamInvite]}: the invitations the team received and has
-        // not taken off its list, the latest first, each with the sending team and where it
-        // stands for this team.
+        // not taken off its list, the latest first, each with the sending team (and the tags
+        // opponents gave it) and where it stands for this team.
         services.put("getreceivedmatchinvitation", new Service() {
             @Override
             public JsonObject answer(Fields in, BackendState state) throws Failure {
@@ -261,7 +261,7 @@ final class InvitationServices {
                     item.addProperty("PlayerType", String.valueOf(invitation.playerType));
                     item.addProperty("Status", String.valueOf(status));
                     item.addProperty("StatusDesc", InvitationRecords.invitedText(status));
-                    item.add("TeamComment", new JsonArray());
+                    item.add("TeamComment", ResultServices.tags(state, sender.getTeamId()));
                     competitors.add(item);
                 }
                 JsonObject body = new JsonObject();
@@ -328,7 +328,8 @@ final class InvitationServices {
         // → {matchId, returnInfo}: the sender's administrator gives the accepted invitation its
         // sign-up deadline, cost, shirt colour and remark; it becomes an invitation match (type 4)
         // of his team against the accepting team, in both teams' match lists, and its notice goes
-        // to his players not in nomsglist. It earns no points.
+        // to his players not in nomsglist, its matchSignup message to all of them. It earns no
+        // points.
         services.put("supplyinvitationinfo210", new Service() {
             @Override
             public JsonObject answer(Fields in, BackendState state) throws Failure {
@@ -364,6 +365,7 @@ final class InvitationServices {
                 match.setMatchColor(in.optText("matchColor"));
                 invitation.matchId = match.getMatchId();
                 MatchServices.notifyPlayers(state, home, in.optText("nomsglist"));
+                MatchServices.signupMessage(state, match);
                 JsonObject infoMsg = new JsonObject();
                 infoMsg.addProperty("title", "约赛成功");
                 infoMsg.addProperty("teamPoint", 0);

@@ -292,7 +292,8 @@ public final class MallServices {
 
     /**
      * Every change of a member's or a team's points, the latest first. Whatever gives or takes
-     * points (a sign-in, an exchange) goes through change(), which also sets the new balance.
+     * points (a sign-in, an exchange, a reward) goes through change(), which also sets the new
+     * balance.
      */
     public static final class PointsHistory {
         private final List<Change> changes = new ArrayList<>();

@@ -69,8 +69,8 @@ final class MatchServices {
         // {memberId, teamid, type, time, deadline, address, duishouname, fieldId, visitTeamId,
         // remark, playerType, matchexp, matchColor, nomsglist, …} → {isValid, matchId, returnInfo}.
         // Only the team's administrator creates a match, and its notice goes to the players not
-        // in nomsglist. Creating one earns no points, so returnInfo carries no multipliers and the
-        // screen goes straight to the sign-up page.
+        // in nomsglist; every member gets a matchSignup message. Creating one earns no points, so
+        // returnInfo carries no multipliers and the screen goes straight to the sign-up page.
         services.put("addmatch210", new Service() {
             @Override
             public JsonObject answer(Fields in, BackendState state) throws Failure {
@@ -80,6 +80,7 @@ final class MatchServices {
                 Match match = state.addMatch(team.getTeamId(), account.getMemberId());
                 form.applyTo(match);
                 notifyPlayers(state, team, in.optText("nomsglist"));
+                signupMessage(state, match);
                 JsonObject infoMsg = new JsonObject();
                 infoMsg.addProperty("title", "发起比赛");
                 infoMsg.addProperty("teamPoint", 0);
@@ -372,6 +373,13 @@ final class MatchServices {
             team.setSmsCount(team.getSmsCount() - count);
             team.setUseCount(team.getUseCount() + count);
         }
+    }
+
+    /** The home team's members are asked to sign up for the new match. */
+    static void signupMessage(BackendState state, Match match) {
+        MessageServices.postToMembers(state, match.getTeamId(), match, "比赛报名",
+                Formats.monthDay(match.getMatchTime()) + Formats.clock(match.getMatchTime()) + "在"
+                        + match.getAddress() + "对阵" + match.getVisitTeamName() + "，快来报名", "matchSignup");
     }
 
     /** The side asked for when it plays the match, else the home side. */

@@ -99,6 +99,24 @@ final class MatchStats {
         return match.getTeamId().equals(teamId) ? match.getVisitScore() : match.getHomeScore();
     }
 
+    /**
+     * What a confirmed result adds to the team's strength (实力值), from the new team's score: 3 a
+     * win, 1 a draw, 0 a loss; training and cancelled matches add nothing. Confirming adds it to
+     * both teams of the app, and a result confirmed again first takes back what it added.
+     */
+    static void rate(BackendState state, Match match, int sign) {
+        if (!match.isConfirmed() || match.isCancelled() || match.getType() == TRAINING) {
+            return;
+        }
+        for (String teamId : new String[]{match.getTeamId(), match.getVisitTeamId()}) {
+            BackendState.Team team = state.team(teamId);
+            if (team != null) {
+                int difference = goalsFor(match, teamId) - goalsAgainst(match, teamId);
+                team.setScore(team.getScore() + sign * (difference > 0 ? 3 : difference == 0 ? 1 : 0));
+            }
+        }
+    }
+
     /** The team's confirmed matches with a result in that year: played, won, drawn, lost, goal difference. */
     static TeamRecord teamYear(BackendState state, String teamId, int year) {
         TeamRecord record = new TeamRecord();

@@ -97,6 +97,18 @@ public final class MessageServices {
         }
     }
 
+    /**
+     * A match message (msgItemType 1) about the match to every member of the team: matchSignup
+     * when the team creates it, matchDetail when the team confirms its result.
+     */
+    static void postToMembers(BackendState state, String teamId, BackendState.Match match, String title,
+                              String description, String redirectId) {
+        for (BackendState.Membership membership : state.membersOf(teamId)) {
+            post(state, teamId, membership.getMemberId(), 1, title, description, redirectId)
+                    .setMatchId(match.getMatchId());
+        }
+    }
+
     /** The member's messages of the team posted since he last read them there. */
     static int unread(BackendState state, String memberId, String teamId) {
         Messages messages = state.part(Messages.class);

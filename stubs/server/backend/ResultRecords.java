@@ -143,7 +143,7 @@ public final class ResultRecords {
         return null;
     }
 
-    synchronized void addTag(String teamId, String name, String memberId, String matchId) {
+    public synchronized void addTag(String teamId, String name, String memberId, String matchId) {
         tags.add(new Tag(UUID.randomUUID().toString(), teamId, name, memberId, matchId, System.currentTimeMillis()));
     }
 

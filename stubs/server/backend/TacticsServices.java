@@ -378,8 +378,9 @@ public final class TacticsServices {
     }
 
     /**
-     * The opponent as DuiShouInfo reads it: its players, and the forecast of the match, the mean
-     * goal difference of the results the two teams confirmed against each other (0 without one).
+     * The opponent as DuiShouInfo reads it: its players, the forecast of the match, the mean
+     * goal difference of the results the two teams confirmed against each other (0 without one),
+     * and the tags opponents gave it.
      */
     private static JsonObject opponent(BackendState state, Team team, Team opponent) {
         int played = 0;
@@ -397,8 +398,13 @@ public final class TacticsServices {
         info.addProperty("visitTeamLogo", opponent.getTeamLogo());
         info.addProperty("playerCount", String.valueOf(state.membersOf(opponent.getTeamId()).size()));
         info.addProperty("forecastResult", String.valueOf(played == 0 ? 0 : Math.round((float) difference / played)));
-        // no team evaluations are held: no comment tags
-        info.add("comment", new JsonArray());
+        JsonArray comment = new JsonArray();
+        for (ResultRecords.Tag tag : state.part(ResultRecords.class).tags(opponent.getTeamId())) {
+            JsonObject item = new JsonObject();
+            item.addProperty("tagName", tag.name);
+            comment.add(item);
+        }
+        info.add("comment", comment);
         return info;
     }
 

@@ -236,12 +236,12 @@ final class TeamInfoServices {
                 int teamPoint = 0;
                 JsonObject reward = state.part(TeamRecords.class).profileReward();
                 if (complete(player) && state.part(TeamRecords.class).rewardProfile(player.getMemberId())) {
+                    MallServices.PointsHistory history = state.part(MallServices.PointsHistory.class);
                     accountPoint = reward.get("accountPoints").getAsInt();
-                    player.setPoints(player.getPoints() + accountPoint);
+                    history.change(player, accountPoint, reward.get("title").getAsString());
                     if (membership != null) {
                         teamPoint = reward.get("teamPoints").getAsInt();
-                        Team team = state.team(teamId);
-                        team.setPoints(team.getPoints() + teamPoint);
+                        history.change(state.team(teamId), teamPoint, reward.get("title").getAsString());
                     }
                 }
                 infoMsg.addProperty("accountPoint", accountPoint);
@@ -369,12 +369,12 @@ final class TeamInfoServices {
         first.setAcceptedTeamId(team.getTeamId());
         int teamPoints = records.inviteReward().get("teamPoints").getAsInt();
         int accountPoints = records.inviteReward().get("accountPoints").getAsInt();
-        Team inviting = state.team(first.getTeamId());
-        inviting.setPoints(inviting.getPoints() + teamPoints);
-        team.setPoints(team.getPoints() + teamPoints);
-        Account inviter = state.account(first.getMemberId());
-        inviter.setPoints(inviter.getPoints() + accountPoints);
-        account.setPoints(account.getPoints() + accountPoints);
+        String remark = records.inviteReward().get("title").getAsString();
+        MallServices.PointsHistory history = state.part(MallServices.PointsHistory.class);
+        history.change(state.team(first.getTeamId()), teamPoints, remark);
+        history.change(team, teamPoints, remark);
+        history.change(state.account(first.getMemberId()), accountPoints, remark);
+        history.change(account, accountPoints, remark);
     }
 
     /** The team's administrators, in the order they joined. */

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.ixrevik.AppTestBase;
 import com.ixrevik.R;
+import com.ixrevik.ResultTestBase;
 import com.ixrevik.newmatch.NewMatchDetailActivity;
 import com.ixrevik.update.main.MainActivity;
 
@@ -18,23 +18,17 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendState;
-import backend.MessageServices;
 
 /**
- * J16: the home tab's message button shows unread messages; the message centre lists them, opens
- * the screen a message names and deletes one.
+ * J16: the home tab's message button shows unread messages (here the one a confirmed result
+ * posts); the message centre lists them, opens the screen a message names and deletes one.
  */
-public class NewMessageActivityTest extends AppTestBase {
+public class NewMessageActivityTest extends ResultTestBase {
 
     @Test
     public void messagesAreReadOpenedAndDeletedFromTheHomeTab() {
-        String memberId = register("13900000072", "pw1234", "钱七");
-        String teamId = state().addTeam("飓风队", "110100", "北京", memberId).getTeamId();
-        state().join(memberId, teamId, BackendState.ROLE_ADMIN);
-        loggedIn(memberId, teamId);
-        String matchId = state().addMatch(teamId, memberId).getMatchId();
-        MessageServices.post(state(), teamId, memberId, 1, "比赛结果已确认", "飓风队 3:1 猛虎队", "matchDetail")
-                .setMatchId(matchId);
+        BackendState.Match match = played("猛虎队");
+        confirm(captainId, match, 3, 1, new String[]{captainId});
 
         MainActivity main = start(MainActivity.class);
         assertEquals(R.mipmap.have_message, icon(main));
@@ -46,7 +40,7 @@ public class NewMessageActivityTest extends AppTestBase {
         list.performItemClick(null, 1, 0);
         Intent opened = shadowOf(messages).getNextStartedActivity();
         assertEquals(NewMatchDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(matchId, opened.getStringExtra("matchID"));
+        assertEquals(match.getMatchId(), opened.getStringExtra("matchID"));
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.sure_exit).performClick());

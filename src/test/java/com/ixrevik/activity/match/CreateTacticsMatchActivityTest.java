@@ -18,6 +18,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import backend.BackendState;
+import backend.ResultRecords;
 import backend.TacticsServices;
 
 /**
@@ -32,6 +33,7 @@ public class CreateTacticsMatchActivityTest extends TacticsTestBase {
         String rival = register("13900001009", "pw1234", "赵队长");
         String rivalTeam = state().addTeam("猎豹队", "110100", "北京", rival).getTeamId();
         state().join(rival, rivalTeam, BackendState.ROLE_ADMIN);
+        state().part(ResultRecords.class).addTag(rivalTeam, "传控流畅", captainId, "");
         BackendState.Match before = match(1, "猎豹队", -30);
         before.setVisitTeamId(rivalTeam);
         before.setConfirmed(true);
@@ -52,6 +54,9 @@ public class CreateTacticsMatchActivityTest extends TacticsTestBase {
         assertEquals("猎豹队", text(create, R.id.tv_visit_name));
         assertEquals("球队人数1人", text(create, R.id.tv_visit_num));
         assertEquals("绿茵联盟预测： 净胜2球", text(create, R.id.tv_result));
+        GridView tags = (GridView) create.findViewById(R.id.mv_tag);
+        View tag = tags.getAdapter().getView(0, null, tags);
+        assertEquals("传控流畅", ((TextView) tag.findViewById(R.id.tv_tag)).getText().toString());
         assertEquals("7人制 2-3-1", text(create, R.id.renzhi));
         assertEquals(7, marks(create).size());
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixrevik.R;
 import com.ixrevik.bean.InvitationResponseBean;
@@ -16,6 +18,7 @@ import java.util.List;
 
 import backend.BackendState;
 import backend.InvitationRecords;
+import backend.ResultRecords;
 
 /**
  * J50 the captain fills in an invitation from the hub and sends it to a team free at that time;
@@ -27,6 +30,7 @@ public class InviteEditActivityTest extends InvitationTestBase {
     public void theCaptainInvitesATeamFreeAtThatTime() {
         String sun = register("13900002002", "pw1234", "孙队长");
         String eagles = captainOf(sun, "雄鹰队");
+        state().part(ResultRecords.class).addTag(rivalTeamId, "传控流畅", sun, "");
         InviteMatchActivity hub = openHub();
         assertEquals(View.VISIBLE, hub.findViewById(R.id.rl_no_invite_layout).getVisibility());
         click(hub, R.id.btn_no_invite);
@@ -54,6 +58,9 @@ public class InviteEditActivityTest extends InvitationTestBase {
         InvitationResponseBean.Competitors cheetahs = (InvitationResponseBean.Competitors) teams.getItemAtPosition(0);
         assertEquals("猎豹队", cheetahs.getTeamName());
         assertEquals("赵队长", cheetahs.getPlayerName());
+        GridView tags = (GridView) teams.getAdapter().getView(0, null, teams).findViewById(R.id.tag_grid_view);
+        View tag = tags.getAdapter().getView(0, null, tags);
+        assertEquals("传控流畅", ((TextView) tag.findViewById(R.id.tv_tag)).getText().toString());
         clickItem(next, R.id.invitation_player_list_view, 0);
         click(next, R.id.btn_send_invitation);
         settle();

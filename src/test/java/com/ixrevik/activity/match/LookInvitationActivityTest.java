@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixrevik.R;
 import com.ixrevik.activity.NewMessageActivity;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import backend.InvitationRecords;
+import backend.ResultRecords;
 
 /**
  * J51 the invited captain opens the received invitations from his message, refuses one, accepts
@@ -25,6 +28,7 @@ public class LookInvitationActivityTest extends InvitationTestBase {
     @Test
     public void theInvitedCaptainRefusesOneAcceptsOneAndTheSenderSeesIt() {
         InvitationRecords.Invitation ours = invite(captainId, teamId, 5, rivalTeamId);
+        state().part(ResultRecords.class).addTag(teamId, "传控流畅", rivalId, "");
         String sun = register("13900002002", "pw1234", "孙队长");
         invite(sun, captainOf(sun, "雄鹰队"), 6, rivalTeamId);
         loggedIn(rivalId, rivalTeamId);
@@ -49,6 +53,9 @@ public class LookInvitationActivityTest extends InvitationTestBase {
         assertEquals("飓风队", text(look, R.id.tv_team_name));
         assertEquals("王队长", text(look, R.id.tv_team_captain));
         assertEquals("3人", text(look, R.id.tv_team_member_number));
+        GridView tags = (GridView) look.findViewById(R.id.tag_gridView);
+        View tag = tags.getAdapter().getView(0, null, tags);
+        assertEquals("传控流畅", ((TextView) tag.findViewById(R.id.tv_tag)).getText().toString());
         click(look, R.id.btn_accept);
         clickInDialog(R.id.sure_exit);
         assertEquals("您将收到确认短信，开始备战吧", lastToast());

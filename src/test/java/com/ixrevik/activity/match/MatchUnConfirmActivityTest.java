@@ -80,6 +80,8 @@ public class MatchUnConfirmActivityTest extends ResultTestBase {
         assertEquals("2:1", text(main, R.id.tv_last_match_score));
         click(main, R.id.second_fragment_layout);
         settle();
+        // the win raised the team's strength from the new team's 100
+        assertEquals("实力值：103", text(main, R.id.tv_team_strength));
         clickItem(main, R.id.gv_team_view, 4);
         Activity scorers = follow(main);
         assertEquals("张三", text(cell(scorers, R.id.el_listView, 0), R.id.tvPlayerName));
@@ -112,6 +114,8 @@ public class MatchUnConfirmActivityTest extends ResultTestBase {
         assertEquals(Integer.valueOf(1), match.getGoals().get(zhangId));
         assertEquals(Integer.valueOf(1), match.getGoals().get(captainId));
         assertEquals(Integer.valueOf(1), match.getAssists().get(liId));
+        // still one win
+        assertEquals(103, state().team(teamId).getScore());
     }
 
     @Test

@@ -10,9 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixrevik.R;
+import com.ixrevik.activity.integration.InegrationHistoryActivity;
 import com.ixrevik.update.main.MainActivity;
 import com.ixrevik.utils.PickView;
 
@@ -102,6 +104,9 @@ public class PlayerInfoActivityTest extends TeamTestBase {
         assertTrue(me.getUserPic().startsWith("http://cdn-host.example/upload/"));
         assertEquals(20, me.getPoints());
         assertTrue(state().membership(captainId, teamId).isAdmin());
+        // the reward is in his points history
+        ListView history = (ListView) start(InegrationHistoryActivity.class).findViewById(R.id.ex_listview);
+        assertEquals("完善个人资料 +20", row(history, 1, R.id.tv_point_remark, R.id.tv_point_change));
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 
 import com.ixrevik.MatchTestBase;
 import com.ixrevik.R;
+import com.ixrevik.activity.NewMessageActivity;
 import com.ixrevik.newmatch.NewMatchSignUpActivity;
 import com.ixrevik.update.main.MainActivity;
 
@@ -94,6 +96,14 @@ public class CreateMatchActivityTest extends MatchTestBase {
         assertEquals("改到晚上", made.getRemark());
         assertEquals(millis(time), made.getMatchTime());
         assertEquals("野狼队", made.getVisitTeamName());
+
+        // a player's message centre opens the new match's sign-up page
+        loggedIn(zhangId, teamId);
+        Activity messages = start(NewMessageActivity.class);
+        ((ListView) messages.findViewById(R.id.xlistView)).performItemClick(null, 1, 0);
+        Activity asked = follow(messages);
+        assertEquals(NewMatchSignUpActivity.class, asked.getClass());
+        assertEquals("野狼队", text(asked, R.id.tv_deputy_team_name));
     }
 
     @Test
