@@ -100,21 +100,18 @@ final class MatchStats {
     }
 
     /**
-     * What a confirmed result adds to the team's strength (实力值), from the new team's score: 3 a
-     * win, 1 a draw, 0 a loss; training and cancelled matches add nothing. Confirming adds it to
-     * both teams of the app, and a result confirmed again first takes back what it added.
+     * The team's strength (实力值): the new team's score, then 3 a win, 1 a draw and 0 a loss of
+     * each confirmed result; training and cancelled matches add nothing.
      */
-    static void rate(BackendState state, Match match, int sign) {
-        if (!match.isConfirmed() || match.isCancelled() || match.getType() == TRAINING) {
-            return;
-        }
-        for (String teamId : new String[]{match.getTeamId(), match.getVisitTeamId()}) {
-            BackendState.Team team = state.team(teamId);
-            if (team != null) {
-                int difference = goalsFor(match, teamId) - goalsAgainst(match, teamId);
-                team.setScore(team.getScore() + sign * (difference > 0 ? 3 : difference == 0 ? 1 : 0));
+    static int strength(BackendState state, BackendState.Team team) {
+        int score = team.getScore();
+        for (Match match : state.matchesOf(team.getTeamId())) {
+            if (!match.isCancelled() && match.isConfirmed() && match.getType() != TRAINING) {
+                int difference = goalsFor(match, team.getTeamId()) - goalsAgainst(match, team.getTeamId());
+                score += difference > 0 ? 3 : difference == 0 ? 1 : 0;
             }
         }
+        return score;
     }
 
     /** The team's confirmed matches with a result in that year: played, won, drawn, lost, goal difference. */

@@ -46,7 +46,7 @@ final class ResultServices {
         // screen makes them) with its scorer ("" unknown, "-1" own goal) and assist, both among
         // those who attended. MVP votes of players no longer attending are dropped. The match's
         // money (fnParments) becomes the side's finance record of the match (MatchFinance), the
-        // teams' strength follows the result (MatchStats.rate) and the side's members get a
+        // teams' strength follows the result (MatchStats.strength) and the side's members get a
         // matchDetail message.
         services.put("confirmmatchresult130", new Service() {
             @Override
@@ -94,7 +94,6 @@ final class ResultServices {
                 }
 
                 MatchFinance.confirm(state, in, match, teamId, account.getMemberId());
-                MatchStats.rate(state, match, -1);
                 match.setHomeScore(homeScore);
                 match.setVisitScore(visitScore);
                 match.getAttendance().removeAll(players);
@@ -115,7 +114,6 @@ final class ResultServices {
                     }
                 }
                 match.setConfirmed(true);
-                MatchStats.rate(state, match, 1);
                 MessageServices.postToMembers(state, teamId, match, "比赛结果已确认",
                         state.team(match.getTeamId()).getTeamName() + " " + homeScore + ":" + visitScore + " "
                                 + match.getVisitTeamName(), "matchDetail");

@@ -73,7 +73,7 @@ final class SameCityServices {
                     item.addProperty("teamName", team.getTeamName());
                     item.addProperty("teamLogo", team.getTeamLogo());
                     item.addProperty("playerCount", state.membersOf(team.getTeamId()).size());
-                    item.addProperty("score", team.getScore());
+                    item.addProperty("score", MatchStats.strength(state, team));
                     item.addProperty("cityName", team.getCityName());
                     item.addProperty("distance", km == null ? "" : String.format(Locale.ROOT, "%.1f", km));
                     item.addProperty("isShwoDistance", km == null ? 0 : 1);
@@ -107,7 +107,8 @@ final class SameCityServices {
                     Collections.sort(notices, new Comparator<FightNotice>() {
                         @Override
                         public int compare(FightNotice a, FightNotice b) {
-                            return held.team(b.getTeamId()).getScore() - held.team(a.getTeamId()).getScore();
+                            return MatchStats.strength(held, held.team(b.getTeamId()))
+                                    - MatchStats.strength(held, held.team(a.getTeamId()));
                         }
                     });
                 }
@@ -122,7 +123,7 @@ final class SameCityServices {
                 JsonObject body = new JsonObject();
                 body.add("list", list);
                 body.addProperty("pageCount", pageCount(notices.size(), pageSize));
-                body.addProperty("myScore", team.getScore());
+                body.addProperty("myScore", MatchStats.strength(state, team));
                 body.addProperty("phoneNo", "");
                 return body;
             }
@@ -144,7 +145,7 @@ final class SameCityServices {
                 JsonObject body = new JsonObject();
                 body.add("list", list);
                 body.addProperty("pageCount", list.size() > 0 ? 1 : 0);
-                body.addProperty("myScore", current != null ? state.team(current.getTeamId()).getScore() : 0);
+                body.addProperty("myScore", current != null ? MatchStats.strength(state, state.team(current.getTeamId())) : 0);
                 body.addProperty("phoneNo", account.getPhone());
                 return body;
             }
@@ -226,7 +227,7 @@ final class SameCityServices {
                 body.addProperty("captainName", captain != null ? captain.getPlayerName() : "");
                 body.addProperty("cityName", team.getCityName());
                 body.addProperty("playerCount", String.valueOf(state.membersOf(team.getTeamId()).size()));
-                body.addProperty("score", String.valueOf(team.getScore()));
+                body.addProperty("score", String.valueOf(MatchStats.strength(state, team)));
                 body.add("commentTag", ResultServices.tags(state, team.getTeamId()));
                 body.add("recentMatch", recentMatch);
                 return body;
@@ -383,7 +384,7 @@ final class SameCityServices {
         item.addProperty("teamId", notice.getTeamId());
         item.addProperty("teamName", team.getTeamName());
         item.addProperty("teamLogo", team.getTeamLogo());
-        item.addProperty("score", String.valueOf(team.getScore()));
+        item.addProperty("score", String.valueOf(MatchStats.strength(state, team)));
         item.addProperty("matchTime", notice.getMatchTime());
         item.addProperty("address", notice.getAddress());
         item.addProperty("contactType", String.valueOf(notice.getContactType()));

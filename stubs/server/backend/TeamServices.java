@@ -77,7 +77,7 @@ final class TeamServices {
                 teamInfo.addProperty("teamId2", team != null ? team.getTeamId2() : "");
                 teamInfo.addProperty("teamName", team != null ? team.getTeamName() : "");
                 teamInfo.addProperty("teamLogo", team != null ? team.getTeamLogo() : "");
-                teamInfo.addProperty("score", String.valueOf(team != null ? team.getScore() : 0));
+                teamInfo.addProperty("score", String.valueOf(team != null ? MatchStats.strength(state, team) : 0));
                 teamInfo.addProperty("playerName", account.getPlayerName());
                 teamInfo.addProperty("userRole", current != null ? current.getUserRole() : "");
                 teamInfo.add("yearlyData", yearlyData);

@@ -114,8 +114,6 @@ public class MatchUnConfirmActivityTest extends ResultTestBase {
         assertEquals(Integer.valueOf(1), match.getGoals().get(zhangId));
         assertEquals(Integer.valueOf(1), match.getGoals().get(captainId));
         assertEquals(Integer.valueOf(1), match.getAssists().get(liId));
-        // still one win
-        assertEquals(103, state().team(teamId).getScore());
     }
 
     @Test

@@ -31,7 +31,7 @@ public class TeamTabTest extends TeamTestBase {
 
         MainActivity main = teamTab();
         assertEquals("雷霆队", text(main, R.id.tv_team_name));
-        assertEquals("实力值：100", text(main, R.id.tv_team_strength));
+        assertEquals("实力值：103", text(main, R.id.tv_team_strength));
         assertEquals("1", text(main, R.id.tv_team_match_num));
         assertEquals("1/0/0", text(main, R.id.tv_team_match_detail));
         assertEquals("2", text(main, R.id.tv_team_match_winNum));

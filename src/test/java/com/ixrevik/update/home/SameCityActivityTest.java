@@ -168,7 +168,7 @@ public class SameCityActivityTest extends SameCityTestBase {
         assertEquals("雷霆队", text(detail, R.id.tv_teamDetail_name));
         assertEquals("吴二", text(detail, R.id.tv_teamDetail_captain));
         assertEquals("2", text(detail, R.id.tv_teamDetail_number));
-        assertEquals("100", text(detail, R.id.tv_teamDetail_power));
+        assertEquals("106", text(detail, R.id.tv_teamDetail_power));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_tip_shi_li).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_gv_noData).getVisibility());
         ListView matches = (ListView) detail.findViewById(R.id.el_teamDetail_listView);
