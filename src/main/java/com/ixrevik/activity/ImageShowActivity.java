@@ -82,8 +82,7 @@ public class ImageShowActivity extends BaseActivity implements View.OnClickListe
         mIvSave.setOnClickListener(this);
         mList = new ArrayList<>();
         Intent intent = getIntent();
-        // Index of the photo that is shown first; it is also the photo saved, because position is
-        // never changed by paging.
+        // Index of the photo that is shown first; paging moves it, so the photo shown is saved.
         position = intent.getIntExtra("position", 0);
         tag = intent.getStringExtra("tag");
         // mList was just created, so this clear is a no-op.
@@ -168,6 +167,7 @@ public class ImageShowActivity extends BaseActivity implements View.OnClickListe
             public void onItemChange(int currentPosition) {
                 // Page numbers start at 1, so the third of eight photos shows "3/8张".
                 mTvCount.setText((currentPosition + 1) + "/" + mList.size() + "张");
+                position = currentPosition;
             }
         });
         mViewPager.setOffscreenPageLimit(3);

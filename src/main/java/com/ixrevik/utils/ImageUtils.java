@@ -10,6 +10,7 @@ import android.util.Base64;
 import android.widget.ImageView;
 
 import com.ixrevik.update.application.MyApplication;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
@@ -36,7 +37,7 @@ public class ImageUtils {
      * 用户头像 (also used for team logos and local "file://" picks).
      */
     public static void displayUserImage(String url, ImageView imageView) {
-        display(url, imageView);
+        display(url, imageView, Options.loadUserImageOptions());
     }
 
     /**
@@ -82,9 +83,13 @@ public class ImageUtils {
     }
 
     private static void display(String url, ImageView imageView) {
+        display(url, imageView, MyApplication.options);
+    }
+
+    private static void display(String url, ImageView imageView, DisplayImageOptions options) {
         ImageLoader loader = MyApplication.imageLoader != null
                 ? MyApplication.imageLoader : ImageLoader.getInstance();
-        loader.displayImage(url, imageView, MyApplication.options);
+        loader.displayImage(url, imageView, options);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.ixrevik.utils;
 
 import android.graphics.Bitmap;
 
+import com.ixrevik.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
@@ -15,6 +16,17 @@ public class Options {
                 .cacheOnDisk(true)
                 .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
+    }
+
+    /**
+     * 用户头像: a placeholder avatar for an empty or failed address.
+     */
+    public static DisplayImageOptions loadUserImageOptions() {
+        return new DisplayImageOptions.Builder()
+                .cloneFrom(loadImageOptions())
+                .showImageForEmptyUri(R.drawable.ic_default_avatar)
+                .showImageOnFail(R.drawable.ic_default_avatar)
                 .build();
     }
 }

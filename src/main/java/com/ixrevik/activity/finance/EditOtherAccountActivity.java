@@ -73,9 +73,8 @@ public class EditOtherAccountActivity extends BaseActivity implements View.OnCli
         inOrExpend = intent.getIntExtra("inOrExpend",0);
         mTvTypeName.setText(typeName);
         // Stored amounts arrive signed, so the minus sign is stripped for display; confirmUpdate
-        // adds it back for expenses. "-50.0" shows as "50", but "10.05" would also lose its ".0"
-        // and show as "105".
-        mEtMoney.setText(changeMoney.replace("-","").replace(".0",""));
+        // adds it back for expenses. "-50.0" shows as "50".
+        mEtMoney.setText(changeMoney.replace("-","").replaceAll("\\.0$",""));
         mEtRemark.setText(remark);
     }
 

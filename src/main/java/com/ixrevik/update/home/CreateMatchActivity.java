@@ -931,7 +931,7 @@ public class CreateMatchActivity extends BaseActivity {
             HttpHelper.requestServer(this, sendHandler, requestBean, CreateMatchResponseBean.class);
         } else {
             // Update sends fieldId and the visiting team id and logo, taken from the original
-            // match or a new opponent pick, instead of the search fields create uses.
+            // match or a new field or opponent pick, instead of the search fields create uses.
             requestBean.updateMatch("updatematch210", memberID, matchId, matchTime, signUpEndTime, searchTeamAddress, searchTeamName, tagName, memberID, teamID, remark, type, fieldId, visitTeamId, visitTeamLogo, (int) Double.parseDouble(expend), matchNum, clothesColor, noMsgList );
             HttpHelper.requestServer(this, sendHandler, requestBean, CreateMatchResponseBean.class);
         }
@@ -1176,6 +1176,7 @@ public class CreateMatchActivity extends BaseActivity {
                 case 1://选择地址
                     searchTeamAddress = data.getStringExtra("resultAddressName");
                     searchTeamCityID = data.getStringExtra("resultAddressID");
+                    fieldId = searchTeamCityID;
                     if (searchTeamCityID != null && !searchTeamCityID.equals("")) {//有id
                         ivTrueAddress.setVisibility(View.VISIBLE);
                     } else {//无ID

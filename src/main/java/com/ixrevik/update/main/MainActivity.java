@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * 球友社区
      */
     private void setCommunityFragment(){
-        if(playerName.length() > 10){
+        if(playerName.replace("-","").replace(" ", "").length() > 10){
             communityName = playerName.replace("-","").replace(" ", "").substring(0,10) + "_" + useName;
         }else{
             communityName = playerName + "_" + useName;

@@ -57,24 +57,23 @@ public class TeamFinanceEditTest extends FinanceTestBase {
 
     @Test
     public void anExpenditureIsEditedAndStaysSpending() {
-        FinanceServices.Record spent = change("9", "-30", "买球");
+        FinanceServices.Record spent = change("9", "-20.05", "买球");
         Activity detail = latestDetail();
-        assertEquals("-30", text(detail, R.id.tv_teamAccountMatchDetail_changeMoney));
+        assertEquals("-20.05", text(detail, R.id.tv_teamAccountMatchDetail_changeMoney));
         click(detail, R.id.ll_teamAccountMatchDetail_updata);
         Activity edit = follow(detail);
 
         assertEquals(EditOtherAccountActivity.class, edit.getClass());
         assertEquals("其他支出", text(edit, R.id.tv_edit_account_type_name));
-        assertEquals("30", text(edit, R.id.et_change_money));
-        type(edit, R.id.et_change_money, "45");
+        assertEquals("20.05", text(edit, R.id.et_change_money));
         type(edit, R.id.et_remark, "买球和气筒");
         click(edit, R.id.btn_confirm_send);
         settle();
 
         assertTrue(edit.isFinishing());
-        assertEquals(45, spent.received().intValue());
+        assertEquals("20.05", spent.received().toPlainString());
         assertEquals("买球和气筒", spent.getRemark());
         Activity manage = start(FinanceManageActivity.class);
-        assertEquals("-45", text(manage, R.id.tv_balance));
+        assertEquals("-20.05", text(manage, R.id.tv_balance));
     }
 }

@@ -17,7 +17,7 @@ import backend.BackendState;
 
 /**
  * J32 the captain creates a match from home, the form filled from his habits, and edits it from
- * its sign-up page; a match without an opponent is refused.
+ * its sign-up page, another field picked; a match without an opponent is refused.
  */
 public class CreateMatchActivityTest extends MatchTestBase {
 
@@ -82,6 +82,10 @@ public class CreateMatchActivityTest extends MatchTestBase {
         assertEquals("更新比赛", text(edit, R.id.tv_title_center));
         assertEquals(time, text(edit, R.id.tv_match_time));
         click(edit, R.id.tv_formal_match);
+        Activity field = openPicker(edit, R.id.ll_match_address);
+        type(field, R.id.et_search, "海淀");
+        clickItem(field, R.id.search_true_address_listView, 0);
+        answer(field, edit);
         type(edit, R.id.et_expenses, "400");
         type(edit, R.id.et_remark, "改到晚上");
         click(edit, R.id.tv_create_match);
@@ -91,6 +95,8 @@ public class CreateMatchActivityTest extends MatchTestBase {
         assertTrue(edit.isFinishing());
         assertEquals(2, made.getType());
         assertEquals(400, made.getMatchExp());
+        assertEquals("f110102", made.getFieldId());
+        assertEquals("海淀体育中心五人制球场", made.getAddress());
         assertEquals("改到晚上", made.getRemark());
         assertEquals(millis(time), made.getMatchTime());
         assertEquals("野狼队", made.getVisitTeamName());

@@ -94,7 +94,7 @@ public class BannerAdapter extends PagerAdapter {
                 if (arrayList.get(position).getRediecturl().equals("wsq")) {
                     IxreVik.setLookGoodsNumber(context, "bannerId", arrayList.get(position).getImgid());
                     //登录WSQ
-                    namewsq = NewHomePageFragment.teamName + "_" + NewHomePageFragment.teamName;
+                    namewsq = NewHomePageFragment.userName + "_" + NewHomePageFragment.teamName;
                     loginWSQ(namewsq);
                 } else {//进入相应的Html界面
                     Intent intent = new Intent(context, AdvertisementActivity.class);

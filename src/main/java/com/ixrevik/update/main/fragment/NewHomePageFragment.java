@@ -419,6 +419,7 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
 
 			mLlNoData.setVisibility(View.GONE);
 			mScrollView.setVisibility(View.VISIBLE);
+			NewHomeFragment.mLlTitle.setVisibility(View.VISIBLE);
 
 			// The role, finance team id, user name and team name are stored for other screens.
 			// onClick and setValue read the role back through DataHelper.
@@ -714,10 +715,10 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
 								adapter.notifyDataSetChanged();
 								break;
 							case R.id.tv_vacate:    // 请假
-								// The count is decreased only when it is above 0, so it never goes
-								// negative. At 0 the leave state is not set on the card either,
-								// but the request is still sent.
-								if (signUpCount > 0) {
+								// The count is decreased only when this member was signed up.
+								// Otherwise the leave state is not set on the card either, but
+								// the request is still sent.
+								if (mNextList.get(position).getHasSignUp() == 1) {
 									mNextList.get(position).setSignupCount(signUpCount - 1);
 									mNextList.get(position).setHasSignUp(2);
 								}

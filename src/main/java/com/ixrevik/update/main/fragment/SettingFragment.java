@@ -460,7 +460,7 @@ public class SettingFragment extends BaseFragment implements PlatformActionListe
                 // joined to the team name with "_". For example, "Alex-Morgan Jr" becomes
                 // "AlexMorgan_Lions". Shorter names keep their spaces. A null userName, meaning
                 // the settings summary has not arrived yet, throws here.
-                if (userName.length() > 10) {
+                if (userName.replace("-", "").replace(" ", "").length() > 10) {
                     wbbsName = userName.replace("-", "").replace(" ", "").substring(0, 10) + "_" + teamName;
                 } else {
                     wbbsName = userName + "_" + teamName;
