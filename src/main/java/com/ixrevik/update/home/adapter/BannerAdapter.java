@@ -132,9 +132,10 @@ public class BannerAdapter extends PagerAdapter {
                         switch (c) {
                             case 10013://此昵称已经存在了
                                 int x1 = (int) (Math.random() * 100);
-                                // Builds a new nickname from the team name, the last five
-                                // characters of the member id and a random number from 0 to 99. A
-                                // member id shorter than five characters throws here.
+                                // Builds a new nickname from the player's name (the part before
+                                // "_"), the last five characters of the member id and a random
+                                // number from 0 to 99. A member id shorter than five characters
+                                // throws here.
                                 namewsq = namewsq.split("_")[0] + "_" + userid.substring(userid.length() - 5, userid.length()) + x1;
                                 loginWSQ(namewsq);
                                 break;
