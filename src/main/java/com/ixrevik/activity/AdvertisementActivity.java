@@ -125,11 +125,12 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                // A launch ad has no earlier screen to go back to, so back opens MainActivity;
-                // this activity is not finished in that case.
+                // A launch ad has no earlier screen to go back to, so back opens MainActivity
+                // and then finishes this activity.
                 if (launch) {
                     Intent intent =new Intent(AdvertisementActivity.this,MainActivity.class);
                     startActivity(intent);
+                    finish();
                 }else {
                     finish();
                 }
@@ -208,6 +209,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
             if (launch) {
                 Intent intent = new Intent(AdvertisementActivity.this,MainActivity.class);
                 startActivity(intent);
+                finish();
             } else {
                 finish();
             }
