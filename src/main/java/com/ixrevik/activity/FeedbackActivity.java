@@ -155,14 +155,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     imageList.add(matchphotos);
                 }
                 setAdapter();
-                // Every non-tile entry is uploaded again, including photos from earlier picks.
-                // Each success appends one more path in case 16, so pathList can hold duplicates.
-                for (int j = 0; j< imageList.size(); j++){
-                    if (!imageList.get(j).getIsEnd().equals("0")){
-                        imageUri=imageList.get(j).getPhotoUrl().replace("file://","");
-                        imageUri= ImageUtils.compressWithBase64fileForBBS(imageUri);
-                        upPhoto(imageUri);
-                    }
+                // Only the photos picked this time are uploaded.
+                // Each success appends one more path in case 16.
+                for (String path : mSelectPath){
+                    imageUri= ImageUtils.compressWithBase64fileForBBS(path);
+                    upPhoto(imageUri);
                 }
             }
         }
