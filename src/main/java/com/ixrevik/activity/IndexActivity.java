@@ -446,8 +446,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
                         teamPhoto = responseBean.getBody().getTeamLogo();
                         useName = responseBean.getBody().getTeamName();
                         // playerName and useName are first set here, and initFiveFragment relies
-                        // on them. Opening tab five before this reply arrives makes
-                        // playerName.length() throw.
+                        // on them. Taps on tab five are ignored until this reply arrives.
                         playerName = responseBean.getBody().getPlayerName();
                         list.addAll(responseBean.getBody().getTeamList());
                         // The switch-team button is shown only when there is more than one team.
@@ -540,6 +539,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         }
         // A new CommunityMainFragment is built on every visit, unlike the other tabs, and a login
         // to the community server is started each time.
+        indexXunHuan = 0;
         loginWSQ(wbbsName.replace("-", ""));
 
         CommunityMainFragment mFeedsFragment = new CommunityMainFragment();
@@ -550,8 +550,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     private void loginWSQ(String name) {
         final String userid = DataHelper.getMemberId(this);
         // Names of 20 characters or more are not sent. The name is rebuilt as "<prefix>_<last 5
-        // chars of member id><0-99>" and retried, up to two times. indexXunHuan is never reset, so
-        // after two such retries in this activity's life, every later long name only shows the
+        // chars of member id><0-99>" and retried, up to two times per visit to tab five, since
+        // initFiveFragment resets indexXunHuan. After that a long name only shows the
         // failure toast. userid must have at least 5 characters, or substring throws.
         if (name.length() < 20) {
 
@@ -724,6 +724,9 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
 
                 break;
             case R.id.five_fragment_layout:
+                if (playerName == null) {
+                    break;
+                }
                 initFiveFragment();
                 setLayoutBackGround();
                 first = false;
