@@ -106,6 +106,9 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
 			public boolean onItemLongClick(
 					AdapterView<?> parent, View itemView,
 					int pos, long id) {
+				if (pos < 1) {
+					return false;
+				}
 				displayDialog(chooseDialog); 
 				// positions are shifted by one for the list header
 				messageId = mList.get(pos-1).getId(); 
@@ -169,7 +172,10 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
 							intent.putExtra(msgIntentBean.getKey(), msgIntentBean.getValue());
 					}
 				}
-				// If no branch matched, the intent has no target class.
+				// If no branch matched, the intent has no target class and nothing is started.
+				if (intent.getComponent() == null) {
+					return;
+				}
 				NewMessageActivity.this.startActivity(intent); 
 			}
 		});
