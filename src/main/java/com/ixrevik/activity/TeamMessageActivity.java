@@ -67,9 +67,12 @@ public class TeamMessageActivity extends BaseActivity implements View.OnClickLis
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // The dialog is shown before messageId is set, but it only reads messageId once
                 // confirmed, by which time it is already filled in.
+                if (position < 1) {
+                    return false;
+                }
                 displayDialog(chooseDialog);
                 // XListView puts a pull-to-refresh header at position 0, so row n of mList sits at
-                // position n+1; tapping the header gives index -1.
+                // position n+1; the header itself is skipped above.
                 messageId = mList.get(position - 1).getId();
                 return true;
             }
@@ -78,6 +81,9 @@ public class TeamMessageActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The header offset applies here too: position 1 maps to mList.get(0).
+                if (position < 1) {
+                    return;
+                }
                 MsgList bean = mList.get(position - 1);
                 // The redirect ids are compared in order; equals is called on getRedirectId(), so
                 // a null id throws before any branch is tried.
