@@ -16,6 +16,15 @@ public class MediaPlayer {
         playbackSpeed = speed;
     }
 
+    /** Nothing is decoded, so a stream has no size. */
+    public int getVideoWidth() {
+        return 0;
+    }
+
+    public int getVideoHeight() {
+        return 0;
+    }
+
     /** Told when a stream is ready to play. */
     public interface OnPreparedListener {
         void onPrepared(MediaPlayer mediaPlayer);
