@@ -89,11 +89,20 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     private void setWebView() {
         webView = (WebView) findViewById(R.id.webView);
-        // 页面内的链接仍在本 WebView 中打开
+        // 与本页同一站点的链接仍在本 WebView 中打开, 其他地址交给能打开它的应用
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri target = Uri.parse(url);
+                String host = webUrl == null ? null : Uri.parse(webUrl).getHost();
+                if (host != null && host.equalsIgnoreCase(target.getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, target);
+                    if (intent.resolveActivity(getPackageManager()) != null) {
+                        startActivity(intent);
+                    }
+                }
                 return true;
             }
         });
