@@ -214,11 +214,15 @@ public class TeamAccountHistoryActivity extends BaseActivity implements View.OnC
                         dealData(bean.getBody());
                     } else {                                        //请求错误
                         ToastUtils.showShort(TeamAccountHistoryActivity.this, rspMsg);
+                        mXlListView.stopRefresh();
+                        mXlListView.stopLoadMore();
                     }
                     break;
-                // 0 is a network failure; only the progress dialog is closed.
+                // 0 is a network failure; the progress dialog and list indicators are closed.
                 case 0:                    //请求失败
                     progressDialog.dismiss();
+                    mXlListView.stopRefresh();
+                    mXlListView.stopLoadMore();
                     break;
             }
         }
