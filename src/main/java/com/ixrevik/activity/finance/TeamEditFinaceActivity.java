@@ -2,6 +2,7 @@ package com.ixrevik.activity.finance;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -247,6 +248,17 @@ public class TeamEditFinaceActivity extends BaseActivity implements View.OnClick
 		dialog.getWindow().setGravity(Gravity.BOTTOM);
 		dialog.getWindow().setWindowAnimations(R.style.mystyle);
 		dialog.setCanceledOnTouchOutside(true);
+		final String oldTypeId = typeId;
+		final String oldIsInOrExp = isInOrExp;
+		final String oldTypeName = typeName;
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface d) {
+				typeId = oldTypeId;
+				isInOrExp = oldIsInOrExp;
+				typeName = oldTypeName;
+			}
+		});
 		mTvCancel.setAlpha(0.85f);
 		mTvSure.setAlpha(0.85f);
 		dialog.show();
@@ -303,9 +315,11 @@ public class TeamEditFinaceActivity extends BaseActivity implements View.OnClick
 					}
 				}
 				mPvTown.setData(town);
-				// Throws if no type matches the new direction, since town would then be empty.
-				typeName = town.get(0);
-				mPvTown.setSelected(0);
+				// If no type matches the new direction, town is empty and nothing is selected.
+				if (!town.isEmpty()) {
+					typeName = town.get(0);
+					mPvTown.setSelected(0);
+				}
 			}
 		});
 		mPvTown.setOnSelectListener(new PickView.onSelectListener() {
@@ -339,7 +353,7 @@ public class TeamEditFinaceActivity extends BaseActivity implements View.OnClick
 		mTvCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dialog.dismiss();
+				dialog.cancel();
 			}
 		});
 	}
