@@ -133,6 +133,9 @@ public class TeamFianceHistoryActivity extends BaseActivity implements View.OnCl
         // just above.
         list.addAll(data.getFnAccountChangeList());
         if(list.size() == 0){
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             ToastUtil.show(this, "暂无数据！");
         }else{
             // The adapter is built once over this same list object, and later pages only notify it
