@@ -106,8 +106,8 @@ public class TeamFinaceRecodDatailActivity extends BaseActivity implements View.
 
 
     /**
-     * Replaced by the server model in dealData; the empty instance created in onCreate is what
-     * gets passed to the edit screen before any data arrives.
+     * Replaced by the server model in dealData; the edit screen is not opened before any data
+     * arrives, so the empty instance created in onCreate is not passed to it.
      */
     private Change account;
     /**
@@ -221,10 +221,10 @@ public class TeamFinaceRecodDatailActivity extends BaseActivity implements View.
 
         }
 
-        // The match block is hidden when there is no match id or the match type is "0". Otherwise
-        // getMatchInfo() is used without a null check.
-        if (data.getFnTeamChangeModel().getMatchId().equals("") || (data.getMatchInfo() != null &&
-                data.getMatchInfo().getType().equals("0"))) {
+        // The match block is hidden when there is no match id, no match info or the match type is
+        // "0". Otherwise the match info is shown.
+        if (data.getFnTeamChangeModel().getMatchId().equals("") || data.getMatchInfo() == null ||
+                data.getMatchInfo().getType().equals("0")) {
             mLlTeamFianceMatch.setVisibility(View.GONE);
         } else {
             mLlTeamFianceMatch.setVisibility(View.VISIBLE);
@@ -319,6 +319,9 @@ public class TeamFinaceRecodDatailActivity extends BaseActivity implements View.
             case R.id.ll_teamFinaceDatail_updataRecod:
                 // A record with no linked match opens the finance editor with the loaded models. A
                 // match-linked record opens the match confirmation screen with the user role.
+                if (matchId == null) {
+                    break;
+                }
                 if (matchId.equals("")) {
                     Intent intent = new Intent();
                     intent.setClass(this, TeamEditFinaceActivity.class);
