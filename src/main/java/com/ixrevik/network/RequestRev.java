@@ -3070,9 +3070,11 @@ public class RequestRev {
                             handler.sendMessage(handler.obtainMessage(10020,rspBean.getBody()));
                         }else {
                             ToastUtil.show(mContext,rspBean.getHeader().getRspMsg());
+                            handler.sendEmptyMessage(0);
                         }
                     } catch (Exception e) {
                         ToastUtil.show(mContext, "解析异常！");
+                        handler.sendEmptyMessage(0);
                     }
                 }
 
@@ -3084,6 +3086,7 @@ public class RequestRev {
                     }
 
                     ToastUtil.show(mContext, "网络出错！");
+                    handler.sendEmptyMessage(0);
                 }
             });
         } catch (Exception e) {

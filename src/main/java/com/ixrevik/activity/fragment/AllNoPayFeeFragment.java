@@ -242,10 +242,15 @@ public class AllNoPayFeeFragment extends BaseFragment
             super.handleMessage(msg);
             switch (msg.what)
             {
-                // 10020 carries the parsed TeamFee in msg.obj; other codes are ignored.
+                // 10020 carries the parsed TeamFee in msg.obj; 0 (a failed request, whose message
+                // RequestRev has shown) ends the pull.
                 case 10020:
                     TeamFee data = (TeamFee) msg.obj;
                     dealData(data);
+                    break;
+                case 0:
+                    mXUnCommitListView.stopRefresh();
+                    mXUnCommitListView.stopLoadMore();
                     break;
             }
         }
