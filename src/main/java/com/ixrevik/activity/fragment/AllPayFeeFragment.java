@@ -31,7 +31,7 @@ import java.util.List;
 public class AllPayFeeFragment extends BaseFragment
 {
     /**
-     * Cached across onCreateView calls. Unlike the unpaid fragment, it is not detached from an
+     * Cached across onCreateView calls. Like the unpaid fragment, it is detached from an
      * earlier parent before it is returned.
      */
     private View view;
@@ -83,6 +83,11 @@ public class AllPayFeeFragment extends BaseFragment
                     loadData();
                 }
             });
+        }
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if (parent != null)
+        {
+            parent.removeView(view);
         }
         return view;
     }
