@@ -786,6 +786,11 @@ public class FirstFragment extends BaseFragment implements
 						setTeamFinalece();
 					}
 					break;
+				default:
+					dialogView.dismiss();
+					swipeRefreshLayout.setRefreshing(false);
+					ToastUtils.showShort(getActivity(), "刷新失败，请重新刷新");
+					break;
 			}
 		}
 	};
@@ -838,8 +843,8 @@ public class FirstFragment extends BaseFragment implements
 			messageLayout.setVisibility(View.GONE);
 		}
 
-		// slideList is appended to, not cleared, so each load adds the server slides on top of the
-		// earlier ones.
+		// slideList is cleared and refilled, so each load holds only the server's current slides.
+		slideList.clear();
 		slideList.addAll(responseBean.getBody().getSlideList());
 		// The pager is rebuilt only on the first load; after a pull to refresh isRefresh stays
 		// true, so later loads never call setViewPager again.
@@ -992,7 +997,7 @@ public class FirstFragment extends BaseFragment implements
 				// An unconfirmed last match opens the confirm screen for role "1" and the sign-up
 				// screen for other roles. A confirmed match opens the detail screen.
 				if (lastOrNextMatchIsConfirm == 0) {
-					if (userRole.equals("1")) {
+					if ("1".equals(userRole)) {
 						ISREFRESH=true;
 						Intent lastIntent = new Intent(getActivity(), MatchUnConfirmActivity.class);
 						lastIntent.putExtra("matchID", lastMatchID);
@@ -1112,6 +1117,9 @@ public class FirstFragment extends BaseFragment implements
 							ToastUtils.showShort(getActivity(), "请假成功");
 
 						}
+					} else {
+						applyOrVacateLayout.setVisibility(View.VISIBLE);
+						applyOrVacateView.setVisibility(View.GONE);
 					}
 					break;
 			}
@@ -1141,6 +1149,9 @@ public class FirstFragment extends BaseFragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,	long id) {
 		// The list view has a header view added before the adapter, so list positions are shifted
 		// by one; position 0 is the header and match index 0 is at position 1.
+		if (position < 1) {
+			return;
+		}
 		HomeIndexResponseBean.MatchList bean = matchLists.get(position - 1);
 		String matchState = bean.getMatchState();
 		// Unconfirmed matches go to sign-up or confirmation depending on role and whether the
