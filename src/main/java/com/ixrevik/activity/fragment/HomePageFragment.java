@@ -460,7 +460,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			public boolean handleMessage(Message msg) {
 				// Message 0 moves the banner forward one page and wraps to 0 at the last adapter
 				// position; when there are no slides the message does nothing.
-				if (msg.what == 0 && arrayList.size() > 0) {
+				if (msg.what == 0 && arrayList.size() > 0 && viewPagerAdapter != null) {
 					mVpBanner
 							.setCurrentItem(mVpBanner.getCurrentItem() == viewPagerAdapter
 									.getCount() - 1 ? 0 : mVpBanner
@@ -804,8 +804,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 		mProgress.setProgress(Integer.parseInt(yearlyData.getAttendanceRate()
 				.toString().replace("%", "")));
 
-		// Slides are added without clearing the list first, so each load appends the slides again;
-		// setViewPager copies the full list into arrayList.
+		// Slides from the latest load replace the previous ones; setViewPager copies the full list
+		// into arrayList.
+		slideList.clear();
 		slideList.addAll(responseBean.getSlideList());
 		if (!isRefresh) {
 			setViewPager();
@@ -932,8 +933,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			getActivity().startActivity(invitationIntent);
 			break;
 		case R.id.layoutPlayerManage:// 球员管理
-			// Management needs the stored role to equal "1"; a null stored role throws here.
-			if (!DataHelper.getUserRole(getActivity()).equals("1")) {
+			// Management needs the stored role, with ".0" removed, to equal "1"; a null stored role
+			// throws here.
+			if (!DataHelper.getUserRole(getActivity()).replace(".0", "").equals("1")) {
 				ToastUtils.showShort(getActivity(), "您不是管理员");
 				return;
 			}
@@ -974,7 +976,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			// An unconfirmed last match opens the confirm screen for admins and the sign-up screen
 			// for everyone else; a confirmed one opens match details.
 			if (lastOrNextMatchIsConfirm == 0) {// 未确认
-				if( userRole.equals("1") ){// 管理员未确认
+				if( "1".equals(userRole) ){// 管理员未确认
 					ISREFRESH = true;
 					Intent lastIntent = new Intent(getActivity(),
 							MatchUnConfirmActivity.class);
