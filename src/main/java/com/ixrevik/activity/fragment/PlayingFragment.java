@@ -104,8 +104,8 @@ public class PlayingFragment extends BaseFragment implements View.OnClickListene
     private int cityIndex = 1;// 当前城市页数
 
     /**
-     * Page cursor for the nationwide list; it follows the same rules as cityIndex but is raised
-     * only while isCity is false.
+     * Page cursor for the nationwide list; it follows the same rules as cityIndex but setAllAdapter
+     * raises it only while isCity is false, and dealData moves it past the stored first page.
      */
     private int allIndex = 1;// 全国页数
 
@@ -317,8 +317,8 @@ public class PlayingFragment extends BaseFragment implements View.OnClickListene
                 mTvCurrentCity.setTextColor(getResources().getColor(R.color.white));
                 
                 // The list is rebuilt only on an actual switch, so tapping the active tab again
-                // does nothing. The rebuild reads cityList, which was captured when the adapter
-                // was created, so city pages loaded after that point are not in it.
+                // does nothing. The rebuild reads cityList, which is kept in step with every city
+                // page loaded.
                 if (!isCity) {
                     
                     // The rebuild happens while isCity is still false, so cityIndex is not raised
@@ -491,6 +491,7 @@ public class PlayingFragment extends BaseFragment implements View.OnClickListene
             // The nationwide page from the initial response is only stored here, not shown.
             // setAllAdapter uses it the first time the nationwide tab is selected.
             allList.addAll(bean.getAllVideoInfo());
+            allIndex++;
             
         } else {// 数据错误
             mLlNoData.setVisibility(View.VISIBLE);
@@ -515,8 +516,8 @@ public class PlayingFragment extends BaseFragment implements View.OnClickListene
             mElAllListView.setVisibility(View.GONE);
             mElListView.setVisibility(View.VISIBLE);
             mLlNoDataList.setVisibility(View.GONE);
-            // cityList is filled only when the adapter is first created, so it holds the first
-            // page. Later pages change only adapterList.
+            // cityList is refreshed from adapterList after every load, so it holds every page
+            // shown.
             if (null == cityAdapter) {
                 cityAdapter = new VideoAdapter(getActivity(), adapterList);
                 mElListView.setAdapter(cityAdapter);
@@ -525,6 +526,9 @@ public class PlayingFragment extends BaseFragment implements View.OnClickListene
                 cityList.addAll(adapterList);
             } else {
                 cityAdapter.notifyDataSetChanged();
+                
+                cityList.clear();
+                cityList.addAll(adapterList);
             }
         } else {
             mElAllListView.setVisibility(View.GONE);
