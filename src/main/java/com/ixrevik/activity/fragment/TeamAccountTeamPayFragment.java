@@ -384,20 +384,24 @@ public class TeamAccountTeamPayFragment extends BaseFragment implements View.OnC
 
                         // getIsPayed() is called on String without a null check, so every row
                         // needs a non-null isPayed before it reaches this point.
-                        if (mTeamFinanceList.get(i).getIsPayed().equals("1")) {
-                            // Integer.parseInt throws on any amount that is not a whole number,
-                            // such as "12.5".
-                            commitMoney = commitMoney + Integer.parseInt(mTeamFinanceList.get(i)
-                                    .getMoney()) * (mTeamFinanceList.get(i).getPlayerList().size()
-                                    - 1);
-                            commitMoneyNum = commitMoneyNum + mTeamFinanceList.get(i)
-                                    .getPlayerList().size() - 1;
-                        } else {
-                            unCommitMoney = unCommitMoney + Integer.parseInt(mTeamFinanceList.get
-                                    (i).getMoney()) * (mTeamFinanceList.get(i).getPlayerList()
-                                    .size() - 1);
-                            unCommitMoneyNum = unCommitMoneyNum + mTeamFinanceList.get(i)
-                                    .getPlayerList().size() - 1;
+                        try {
+                            if (mTeamFinanceList.get(i).getIsPayed().equals("1")) {
+                                // Integer.parseInt throws on any amount that is not a whole
+                                // number, such as "12.5"; such a row is left out of the totals.
+                                commitMoney = commitMoney + Integer.parseInt(mTeamFinanceList
+                                        .get(i).getMoney()) * (mTeamFinanceList.get(i)
+                                        .getPlayerList().size() - 1);
+                                commitMoneyNum = commitMoneyNum + mTeamFinanceList.get(i)
+                                        .getPlayerList().size() - 1;
+                            } else {
+                                unCommitMoney = unCommitMoney + Integer.parseInt(mTeamFinanceList
+                                        .get(i).getMoney()) * (mTeamFinanceList.get(i)
+                                        .getPlayerList().size() - 1);
+                                unCommitMoneyNum = unCommitMoneyNum + mTeamFinanceList.get(i)
+                                        .getPlayerList().size() - 1;
+                            }
+                        } catch (NumberFormatException e) {
+                            // Amount is not a whole number; the row adds nothing to the totals.
                         }
                     }
                 }
