@@ -366,15 +366,20 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener,
 				}).start();
 
 
+				// userName is null until the settingsindex response arrives, so a tap before
+				// then shows a toast and goes no further.
+				if (userName == null) {
+					ToastUtil.show(getActivity(), "数据加载失败...");
+					break;
+				}
+
 				initDialog("loading...", dialogView);
 
-				// Names longer than 10 characters drop "-" and spaces and are then cut to 10. The
-				// cut runs after the removal, so the remaining text must still hold at least 10
-				// characters, or substring throws. userName is null until the settingsindex
-				// response arrives, so tapping before then throws.
+				// Names longer than 10 characters drop "-" and spaces and are then cut to at most
+				// 10. The cut runs after the removal, so it never goes past the remaining text.
 				if (userName.length() > 10) {
-					wbbsName = userName.replace("-", "").replace(" ", "")
-							.substring(0, 10)
+					String stripped = userName.replace("-", "").replace(" ", "");
+					wbbsName = stripped.substring(0, Math.min(10, stripped.length()))
 							+ "_" + teamName;
 				} else {
 					wbbsName = userName + "_" + teamName;
@@ -446,8 +451,7 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener,
 	/**
 	 * The community rejects names of 20 or more characters. Such names never reach the SDK; they
 	 * are rebuilt and retried. indexXunHuan limits these over-length retries to two per click,
-	 * then shows a failure toast. Code 10013 and code 10016 retries are not counted, so those two
-	 * paths recurse with no limit.
+	 * then shows a failure toast. Code 10013 and code 10016 retries count against the same limit.
 	 */
 	private void loginWSQ(final String name) {
 
@@ -516,6 +520,11 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener,
 
 								sdk.openCommunity(getActivity());
 							} else if (i == 10013) {
+								indexXunHuan += 1;
+								if (indexXunHuan > 2) {
+									ToastUtil.show(getActivity(), "登录失败！");
+									return;
+								}
 								// Rebuild the name as the part before the first "_", then "_",
 								// then the last 5 characters of the member id, then a random
 								// number from 0 to 99. Example: "Zhang_Tigers" with member id
@@ -530,6 +539,11 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener,
 										userid.length()) + x;
 								loginWSQ(wbbsName.replace("-", ""));
 							}else if(i == 10016){
+								indexXunHuan += 1;
+								if (indexXunHuan > 2) {
+									ToastUtil.show(getActivity(), "登录失败！");
+									return;
+								}
 								int a = (int) (Math.random() * 100);
 								wbbsName = wbbsName.split("_")[0] + "_"+userid.substring(userid.length() - 5, userid.length()) + a;
 								loginWSQ(wbbsName.replace("-", ""));
