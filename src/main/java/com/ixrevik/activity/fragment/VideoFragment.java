@@ -343,6 +343,9 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
              * 全国视频
              */
             allList.addAll(bean.getAllVideoInfo());
+            // allList now holds the first nationwide page, so the next nationwide request is the
+            // following page.
+            allIndex++;
             /**
              * 默认赋值城市视频
              */
@@ -389,12 +392,14 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
             adapterList.clear();
         }
         adapterList.addAll(list);
+        cityList.clear();
+        cityList.addAll(adapterList);
         if (adapterList.size() > 0) {
             mElAllListView.setVisibility(View.GONE);
             mElListView.setVisibility(View.VISIBLE);
             mLlNoDataList.setVisibility(View.GONE);
-            // cityList is filled only when the adapter is first made, so it keeps the first city
-            // page and is what the city tab shows again after a tab switch.
+            // cityList is refreshed on every call, so it holds every city page loaded so far and
+            // is what the city tab shows again after a tab switch.
             if (cityAdapter == null) {
                 cityAdapter = new LivingAdapter(getActivity(), adapterList);
                 mElListView.setAdapter(cityAdapter);
