@@ -324,6 +324,10 @@ public class ChangeGoodsActivity extends BaseActivity implements View.OnClickLis
 
         // Seeds the city and town wheels from the first province and its first city. This matches
         // the first entries of the wheels below, which are all selected at 0.
+        cityList.clear();
+        cityList.addAll(provinceList.get(0).getChildren());
+        townList.clear();
+        townList.addAll(provinceList.get(0).getChildren().get(0).getChildren());
         for (int j = 0; j < provinceList.get(0).getChildren().size(); j++) {
             city.add(provinceList.get(0).getChildren().get(j).getText());
         }
@@ -388,9 +392,10 @@ public class ChangeGoodsActivity extends BaseActivity implements View.OnClickLis
                 mPvCity.setSelected(0);
                 mPvTown.setData(town);
                 mPvTown.setSelected(0);
-                // city.get(0) throws if the chosen province has no cities. strTown is not reset
-                // here, so it can keep a town from the earlier province.
+                // city.get(0) throws if the chosen province has no cities. strTown is reset to the
+                // first town of the new list, or "" when there is none.
                 strCity = city.get(0);
+                strTown = town.size() > 0 ? town.get(0) : "";
             }
         });
 
@@ -416,11 +421,12 @@ public class ChangeGoodsActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 // An empty town list gets a single "" entry so the wheel has something to show. In
-                // that case strTown keeps its earlier value.
+                // that case strTown is cleared.
                 if (town.size() > 0) {
                     strTown = town.get(0);
                 } else {
                     town.add("");
+                    strTown = "";
                 }
 
                 mPvTown.setData(town);
