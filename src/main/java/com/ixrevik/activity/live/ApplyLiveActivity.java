@@ -134,7 +134,9 @@ public class ApplyLiveActivity extends BaseActivity implements View.OnClickListe
             switch (msg.what) {
                 case 16:
                     //finish applyLiveNoticeActivity
-                    ApplyLiveNoticeActivity.instance.finish();
+                    if (ApplyLiveNoticeActivity.instance != null) {
+                        ApplyLiveNoticeActivity.instance.finish();
+                    }
                     ApplyLiveActivity.this.finish();
                     break;
             }
