@@ -164,7 +164,7 @@ public class NewVideoPlayActivity extends BaseActivity implements EasyVideoCallb
         Log.e("NewVideoActivity","执行onRestart()");
         // The source is set again when the activity comes back from the stopped state; the cause
         // of the stop is not checked.
-        setVideoPlay(videoUrl);
+        if (videoUrl != null) setVideoPlay(videoUrl);
     }
 
 
