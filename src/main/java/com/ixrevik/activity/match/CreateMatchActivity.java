@@ -210,8 +210,8 @@ public class CreateMatchActivity extends BaseActivity implements View.OnClickLis
             } else {
                 matchExpendLayout.setVisibility(View.VISIBLE);
             }
-            // Edit mode keeps the server-side ids (match, field, visiting team). These are sent
-            // back unchanged by updateMatch rather than the values chosen on this screen.
+            // Edit mode keeps the server-side ids (match, field, visiting team). They are sent
+            // by updateMatch and follow any opponent or address chosen on this screen.
             Service = "updatematch210";
             matchId = data.getID();
             fieldId = data.getFieldId();
@@ -831,15 +831,15 @@ public class CreateMatchActivity extends BaseActivity implements View.OnClickLis
         getNomsgList();
         remark = matchRemarkEditText.getText().toString().trim();
         if (!matchExpendEditText.getText().toString().equals("") && !matchExpendEditText.getText().toString().isEmpty()) {
-            // Drops ".0" so that, for example, "30.0" becomes "30" before parsing. An empty box is
-            // sent as 0.
-            expend = matchExpendEditText.getText().toString().trim().replace(".0", "");
+            // The text is parsed as a number below, so for example "30.0" becomes 30. An empty box
+            // is sent as 0.
+            expend = matchExpendEditText.getText().toString().trim();
         } else {
             expend = "0";
         }
         if (tag.equals("creatMatch")) {
             requestBean.initData("addmatch210", memberID, matchDate, matchEndDate, searchTeamAddress, searchTeamName, tagName, memberID, teamID, remark,
-                    type, searchTeamCityID, searchTeamID, searchTeamLogo, nomsgList, Integer.parseInt(expend), matchNum, clothesColor);
+                    type, searchTeamCityID, searchTeamID, searchTeamLogo, nomsgList, (int) Double.parseDouble(expend), matchNum, clothesColor);
             HttpHelper.requestServer(CreateMatchActivity.this, sendHandler, requestBean, CreatMatchResponseBean.class);
         } else {
             // The update path parses via Double and truncates, e.g. "12.5" becomes 12.
@@ -984,12 +984,15 @@ public class CreateMatchActivity extends BaseActivity implements View.OnClickLis
                         mIvTruePlayer.setVisibility(View.GONE);
                     }
                     searchTeamLogo = data.getStringExtra("resultTeamLogo");
+                    visitTeamId = searchTeamID;
+                    visitTeamLogo = searchTeamLogo;
                     chooseMatchPlayerView.setText(searchTeamName);
                     chooseMatchPlayerView.setTextColor(getResources().getColor(R.color.text_color));
                     break;
                 case 1:
                     searchTeamAddress = data.getStringExtra("resultAddressName");
                     searchTeamCityID = data.getStringExtra("resultAddressID");
+                    fieldId = searchTeamCityID;
                     if (searchTeamCityID != null && !searchTeamCityID.equals("")) {
                         mIvTrueAddress.setVisibility(View.VISIBLE);
                     } else {
@@ -1001,6 +1004,7 @@ public class CreateMatchActivity extends BaseActivity implements View.OnClickLis
                 case 2:
                     // Builds "date time", which must match differenceTime's "yyyy-MM-dd HH:mm".
                     matchDate = data.getStringExtra("date") + " " + data.getStringExtra("time");
+                    matchEndDate = chooseMatchEndDateView.getText().toString().trim();
                     // With a deadline already set, the start is accepted only if the deadline is
                     // not later than it. Otherwise the old start stays and a toast is shown.
                     if (matchEndDate != null && !matchEndDate.equals("")) {
@@ -1024,6 +1028,7 @@ public class CreateMatchActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case 3:
                     matchEndDate = data.getStringExtra("date") + " " + data.getStringExtra("time");
+                    matchDate = chooseMatchDateView.getText().toString().trim();
                     // A deadline is accepted only when it is not after the match start. Without a
                     // start time any deadline is accepted.
                     if (matchDate != null && !matchDate.equals("")) {
