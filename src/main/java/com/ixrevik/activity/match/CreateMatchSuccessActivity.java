@@ -327,8 +327,10 @@ public class CreateMatchSuccessActivity extends BaseActivity implements View.OnC
             // invite screen use.
             if (matchBean.getType() == 3) {
                 mTvBi.setVisibility(View.GONE);
-                matchInTeamLayout.setVisibility(View.GONE);
-                matchLogoLayout.setVisibility(View.VISIBLE);
+                matchInTeamLayout.setVisibility(View.VISIBLE);
+                matchLogoLayout.setVisibility(View.GONE);
+                ownTeamNameView.setText(matchBean.getTeamName());
+                ImageUtils.displayTeamLogoImage(matchBean.getHomeTeamLogo() + "!wh200", ownTeamLogoView);
                 visitTeamName = matchBean.getTeamName();
             } else {
                 // For other types the opponent id from the server replaces the one passed in the
@@ -673,9 +675,10 @@ public class CreateMatchSuccessActivity extends BaseActivity implements View.OnC
             Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
             if (phone != null) {
-                phone.moveToFirst();
-                // 联系人phone
-                contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                if (phone.moveToFirst()) {
+                    // 联系人phone
+                    contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
                 phone.close();
             }
             // The phone cursor is closed inside its own branch and the contact cursor here, so
