@@ -702,7 +702,6 @@ public class CreateTacticsMatchActivity extends BaseActivity implements View.OnC
         body.setMatchId(matchId);
         body.setRemark(mEtRemark.getText().toString().trim());
         body.setMemberId(DataHelper.getMemberId(this));
-        body.setPlayerTypeId("");
         // The tactic carries the current list objects, whose fractions were updated by the last
         // drag or swap.
         body.tacticPlayers.addAll(list);
