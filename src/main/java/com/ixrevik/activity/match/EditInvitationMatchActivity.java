@@ -502,7 +502,7 @@ public class EditInvitationMatchActivity extends BaseActivity implements View.On
         initDialog("比赛修改中...", progressDialog);
         CreateMatchRequestBean requestBean = new CreateMatchRequestBean();
         //无需编辑支出费用时matchExp为空,按0提交
-        int matchExpValue = matchExp.equals("") ? 0 : Integer.parseInt(matchExp.replace(".0", ""));
+        int matchExpValue = matchExp.equals("") ? 0 : (int) Math.round(Double.parseDouble(matchExp));
         requestBean.updateMatch("updatematch210", memberId, matchId, matchTime, matchEndTime, matchAddress, matchPlayer, tagName, memberId, teamId, remark, type, fieldId, visitTeamId, visitTeamLogo, matchExpValue, matchNum, clothesColor, noMsgList);
         HttpHelper.requestServer(EditInvitationMatchActivity.this, handler, requestBean, CreateMatchResponseBean.class);
     }
