@@ -367,6 +367,9 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
             }
         } else {
             mTvNoTag.setVisibility(View.VISIBLE);
+            if (mTagSelectedAdapter != null) {
+                mTagSelectedAdapter.notifyDataSetChanged();
+            }
         }
     }
 
