@@ -267,7 +267,7 @@ public class InviteEditNextActivity extends BaseActivity implements View.OnClick
                 invitationInfo.setLocationId(addressID);
                 invitationInfo.setMatchTime(matchTime);
                 // A null or empty fee is sent as 0.0; whitespace is trimmed before parsing.
-                if (matchExpend != null && !matchExpend.equals("")) {
+                if (matchExpend != null && !matchExpend.trim().equals("")) {
                     invitationInfo.setFee(Double.parseDouble(matchExpend.trim()));
                 } else {
                     invitationInfo.setFee(0.0);
