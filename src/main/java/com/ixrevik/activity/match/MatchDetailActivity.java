@@ -691,6 +691,9 @@ public class MatchDetailActivity extends BaseActivity implements
                                     long id) {
                 // Only the author of a comment may open the delete dialog. memberId comes from
                 // DataHelper in onCreate, and the id of the tapped row is compared with it.
+                if (position >= mReViewList.size()) {
+                    return;
+                }
                 String uid = mReViewList.get(position).getUserId();
                 if (memberId.equals(uid)) {
                     clickPosition = position;
