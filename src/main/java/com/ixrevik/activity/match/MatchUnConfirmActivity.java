@@ -1155,7 +1155,7 @@ public class MatchUnConfirmActivity extends BaseActivity implements
 		for (int i = 0; i < pList.size(); i++) {
 			attend = new MatchUnConfirmDetail.AttendanceList();
 			attend.setMemberId(pList.get(i).getUserID());// 用户id
-			attend.setIsAttendance(pList.get(i).getIsAttendance());// 是否出勤
+			attend.setIsAttendance(pList.get(i).getApply() == 1 ? 1 : 2);// 是否出勤
 			attend.setPlayerName(pList.get(i).getPlayerName());
 			attend.setPlayerNumber(pList.get(i).getPlayerNumber());
 			attend.setUserPic(pList.get(i).getUserPic());
