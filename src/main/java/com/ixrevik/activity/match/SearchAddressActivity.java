@@ -212,9 +212,11 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
                     searchRecodeLayout.setVisibility(View.GONE);
                     trueAddressLayout.setVisibility(View.GONE);
                     searchTrueResultListView.setVisibility(View.GONE);
-                    // Calls notify on the adapter, which is bound to list, not historyList; the
-                    // rows show whatever list currently holds.
-                    setHistoryListAdapter(historyList);
+                    // Refills list, which backs the adapter, with the recent fields before
+                    // notifying it.
+                    list.clear();
+                    list.addAll(historyList);
+                    setHistoryListAdapter(list);
                 }
             }
         });
