@@ -174,7 +174,9 @@ public class SearchPlayerActivity extends BaseActivity implements View.OnClickLi
                     searchRecodeLayout.setVisibility(View.GONE);
                     truePlayerLayout.setVisibility(View.GONE);
                     searchTrueResultView.setVisibility(View.GONE);
-                    setHistoryListAdapter(historyList);
+                    list.clear();
+                    list.addAll(historyList);
+                    setHistoryListAdapter(list);
                 } else {
                     setHistoryList(inputResult);
                     setTruePlayerList(inputResult);
