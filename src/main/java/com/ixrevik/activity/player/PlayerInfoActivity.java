@@ -110,7 +110,9 @@ public class PlayerInfoActivity extends BaseActivity implements View.OnClickList
                     picUrl = image.getFilePath();
                     // Only the locally stored picture gets the "!wh200" suffix. picUrl keeps the
                     // bare path, and that bare path is what the update request sends.
-                    DataHelper.setUserPic(PlayerInfoActivity.this, picUrl + "!wh200");
+                    if (memberId.equals(DataHelper.getMemberId(PlayerInfoActivity.this))) {
+                        DataHelper.setUserPic(PlayerInfoActivity.this, picUrl + "!wh200");
+                    }
                     selectPhotoDialog.dismiss();
                     break;
                 case 256:
@@ -134,8 +136,8 @@ public class PlayerInfoActivity extends BaseActivity implements View.OnClickList
                                 if (data.getReturnInfo().getInfoMsg().getAccountPoint() == 0 && data.getReturnInfo().getInfoMsg().getTeamPoint() == 0) {
                                     // This handler serves the own-profile save path. On a success
                                     // with no points awarded, the locally cached role is set to
-                                    // "0" before closing.
-                                    DataHelper.setUserRole(PlayerInfoActivity.this, "0");
+                                    // the saved role before closing.
+                                    DataHelper.setUserRole(PlayerInfoActivity.this, role);
                                     ToastUtil.show(PlayerInfoActivity.this, "个人信息修改成功！");
                                     finish();
                                 } else {
@@ -562,8 +564,8 @@ public class PlayerInfoActivity extends BaseActivity implements View.OnClickList
      * 保存更新用户信息
      */
     private void uploadData() {
-        // role is computed here but not read afterwards. The requests take the flag straight from
-        // isCheck.
+        // role is computed here and cached after an own-profile save. The requests take the flag
+        // straight from isCheck.
         if (isCheck) {
             role = "1";
         } else {
