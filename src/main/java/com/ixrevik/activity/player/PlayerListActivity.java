@@ -204,6 +204,8 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
                             adapter.notifyDataSetChanged();
                         }
                         addOrShareLayout.setVisibility(View.VISIBLE);
+                    } else if (adapter != null) {
+                        adapter.notifyDataSetChanged();
                     }
 
                     break;
