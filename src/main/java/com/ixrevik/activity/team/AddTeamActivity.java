@@ -77,6 +77,7 @@ public class AddTeamActivity extends BaseActivity implements View.OnClickListene
     private String proId = "110000";
     private String cityId = "110101";
     private String townId = "0";
+    private String[] savedSelection;
 
     private ArrayList<Province> provinces;
     private int type;
@@ -178,6 +179,7 @@ public class AddTeamActivity extends BaseActivity implements View.OnClickListene
                 // The selection is reset to the defaults on every open. The wheels restart at
                 // index 0, so the stored names and ids must match what the wheels show before the
                 // user scrolls.
+                savedSelection = new String[]{strPro, strCity, strTown, proId, cityId, townId};
                 strPro = "北京市";
                 strCity = "北京市";
                 strTown = "全市";
@@ -222,6 +224,11 @@ public class AddTeamActivity extends BaseActivity implements View.OnClickListene
         for (int n = 0; n < provinceList.size(); n++) {
             priv.add(provinceList.get(n).getText());
         }
+
+        cityList.clear();
+        townList.clear();
+        cityList.addAll(provinceList.get(0).getChildren());
+        townList.addAll(provinceList.get(0).getChildren().get(0).getChildren());
 
         //城市数据处理
         for (int j = 0; j < provinceList.get(0).getChildren().size(); j++) {
@@ -293,6 +300,7 @@ public class AddTeamActivity extends BaseActivity implements View.OnClickListene
                 mPvTown.setData(town);
                 mPvTown.setSelected(0);
                 strCity = city.get(0);
+                strTown = town.size() > 0 ? town.get(0) : "";
             }
         });
 
@@ -325,7 +333,8 @@ public class AddTeamActivity extends BaseActivity implements View.OnClickListene
                     strTown = town.get(0);
                 } else {
                     // An empty string is inserted so the town wheel always has one entry. strTown
-                    // keeps its earlier value in that case.
+                    // is cleared in that case.
+                    strTown = "";
                     town.add("");
                 }
                 mPvTown.setData(town);
@@ -387,6 +396,12 @@ public class AddTeamActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onClick(View arg0) {
+                strPro = savedSelection[0];
+                strCity = savedSelection[1];
+                strTown = savedSelection[2];
+                proId = savedSelection[3];
+                cityId = savedSelection[4];
+                townId = savedSelection[5];
                 dialog.dismiss();
             }
         });
