@@ -111,8 +111,8 @@ public class AssistRankActivity extends BaseActivity implements View.OnClickList
 	private AssistRankAdapter playerInfoDataAdapter;
 	/**
 	 * Filter ids and names sent with each request. The ids start as "0" and the names as the "all"
-	 * labels. dealYearData overwrites the ids with the first list entries, and the confirm button
-	 * re-derives them from the picked names.
+	 * labels. dealYearData looks the ids up from the names, defaulting to the first list entries,
+	 * and the confirm button re-derives them from the picked names.
 	 */
 	private String yearId = "0";
 	private String typeId = "0";
@@ -224,11 +224,20 @@ public class AssistRankActivity extends BaseActivity implements View.OnClickList
 			matches.clear();
 			years.addAll(data.getYearList());
 			matches.addAll(data.getTypeList());
-			// The ids come from the first entries, but the labels above still show the stored
-			// yearName and matchName. The two only agree if the first entries are the "all"
-			// options.
+			// The ids follow the stored yearName and matchName shown in the labels above. If a
+			// name is not in the lists, the id of the first entry is used.
 			yearId = data.getYearList().get(0).getYearId();
 			typeId = data.getTypeList().get(0).getTypeId();
+			for(int i=0;i<years.size();i++){
+				if(yearName.equals(years.get(i).getYearName())){
+					yearId = years.get(i).getYearId();
+				}
+			}
+			for(int i=0;i<matches.size();i++){
+				if(matchName.equals(matches.get(i).getTypeName())){
+					typeId = matches.get(i).getTypeId();
+				}
+			}
 			//请求数据
 			uploadListData(yearId,typeId);
 		}
