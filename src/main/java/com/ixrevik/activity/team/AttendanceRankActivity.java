@@ -86,8 +86,8 @@ public class AttendanceRankActivity extends BaseActivity implements View.OnClick
 
     private Dialog dialog;
     /**
-     * "0" is only the value before the year list arrives. dealYearData replaces it with the first
-     * year id from the server.
+     * "0" is only the value before the year list arrives. dealYearData replaces it with the id of
+     * the year named by yearName, or with the first year id from the server.
      */
     private String yearId = "0";
     private String typeId = "0";
@@ -121,8 +121,8 @@ public class AttendanceRankActivity extends BaseActivity implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, not only the first. Returning to the screen resets the filter to
-        // the server's first year and type and reloads the ranking.
+        // Runs on every resume, not only the first. Returning to the screen reloads the lists and
+        // the ranking for the filter still shown.
         loadYearAndType();
     }
 
@@ -214,11 +214,11 @@ public class AttendanceRankActivity extends BaseActivity implements View.OnClick
      * @param data
      */
     private void dealYearData(PlayerData data) {
-        // An empty name on the first year is treated as "no data", and nothing is loaded. This
-        // reads index 0, so an empty year list throws instead of being skipped.
-        if (!data.getYearList().get(0).getYearName().equals("")) {
-            // Shows the stored names rather than the first entries' names. yearName and matchName
-            // can therefore disagree with yearId and typeId, which are reset to entry 0 below.
+        // An empty year list, or an empty name on the first year, is treated as "no data", and
+        // nothing is loaded.
+        if (!data.getYearList().isEmpty() && !data.getYearList().get(0).getYearName().equals("")) {
+            // Shows the stored names. yearId and typeId are looked up by these names below, or
+            // taken from entry 0 when a name is not in its list.
             mTvYear.setText(yearName);
             mTvMatchType.setText(matchName);
             mTvSelectYear.setText(yearName + "   " + matchName);
@@ -228,6 +228,16 @@ public class AttendanceRankActivity extends BaseActivity implements View.OnClick
             matches.addAll(data.getTypeList());
             yearId = data.getYearList().get(0).getYearId();
             typeId = data.getTypeList().get(0).getTypeId();
+            for (int i = 0; i < years.size(); i++) {
+                if (yearName.equals(years.get(i).getYearName())) {
+                    yearId = years.get(i).getYearId();
+                }
+            }
+            for (int i = 0; i < matches.size(); i++) {
+                if (matchName.equals(matches.get(i).getTypeName())) {
+                    typeId = matches.get(i).getTypeId();
+                }
+            }
             // Loading the ranking is chained here because it needs the ids that were just read.
             uploadListData(yearId, typeId);
         }
