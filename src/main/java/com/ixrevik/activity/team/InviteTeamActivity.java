@@ -160,13 +160,14 @@ public class InviteTeamActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * The server marks the uuid as valid or not. Anything other than "1" re-sends the same uuid,
-     * so an invalid reply each time keeps the request looping. A null isValid throws here.
+     * The server marks the uuid as valid or not. Anything other than "1" sends a freshly made uuid
+     * in its place. A null isValid throws here.
      */
     private void dealUuid(Uuid id) {
         isValid = id.getIsValid();
-        // The same uuid is re-sent, not a new one.
+        // A new uuid is made and sent in place of the rejected one.
         if (!isValid.equals("1")) {
+            uuid = GetUuid.getUUID();
             uploadUuid();
         }
     }
