@@ -160,8 +160,7 @@ public class MatchListActivity extends BaseActivity implements View.OnClickListe
         }
         mList.addAll(data.getMatchList());
 
-        // An empty later page also hides the list and shows the no-data panel, even when earlier
-        // rows are held.
+        // An empty page only shows the no-data panel when no earlier rows are held.
         if (data.getMatchList().size() > 0) {
             mXlistView.setVisibility(View.VISIBLE);
             mLlNoData.setVisibility(View.GONE);
@@ -185,6 +184,11 @@ public class MatchListActivity extends BaseActivity implements View.OnClickListe
             mXlistView.stopLoadMore();
             mXlistView.setRefreshTime("");
         } else {
+            mXlistView.stopRefresh();
+            mXlistView.stopLoadMore();
+            if (!mList.isEmpty()) {
+                return;
+            }
             mXlistView.setVisibility(View.GONE);
             mLlNoData.setVisibility(View.VISIBLE);
             // Only role "1" gets the create-match button on the empty panel.
