@@ -412,8 +412,8 @@ public class NewAssistRankActivity extends BaseActivity implements View.OnClickL
                     condition = "全部年份";
                 }
                 // An empty description hides the type label in setAdapter. A null description is
-                // stored as null, and setAdapter then calls equals on it.
-                if(bean.getMatchTypeDesc() != null && bean.getMatchTypeDesc().equals("")){
+                // treated the same as an empty one.
+                if(bean.getMatchTypeDesc() == null || bean.getMatchTypeDesc().equals("")){
                     matchSelectType = "";
                 }else{
                     matchSelectType = bean.getMatchTypeDesc();
