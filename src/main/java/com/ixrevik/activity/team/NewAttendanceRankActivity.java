@@ -369,9 +369,9 @@ public class NewAttendanceRankActivity extends BaseActivity implements View.OnCl
                     } else if ((startTime == null || startTime.equals("")) && (endTime != null && !endTime.equals(""))) {
                         condition = "球队创建至" + endTime;
                     }
-                    // An empty description hides the type label. Any other value, null included,
+                    // An empty or missing description hides the type label. Any other value
                     // is copied as it is.
-                    if (bean.getMatchTypeDesc() != null && bean.getMatchTypeDesc().equals("")) {
+                    if (bean.getMatchTypeDesc() == null || bean.getMatchTypeDesc().equals("")) {
                         matchSelectType = "";
                     } else {
                         matchSelectType = bean.getMatchTypeDesc();
