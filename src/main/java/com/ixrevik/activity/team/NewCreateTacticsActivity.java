@@ -175,7 +175,7 @@ public class NewCreateTacticsActivity extends BaseActivity implements View
                     finish();
                     break;
                 case 1:
-                    if (dialogView.isShowing()) {
+                    if (dialogView != null && dialogView.isShowing()) {
                         dialogView.dismiss();
                     }
                     ToastUtil.show(NewCreateTacticsActivity.this, "创建失败！");
