@@ -470,9 +470,9 @@ public class NewScoreRankActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
 
-                    // An empty description hides the match type label in setAdapter. Any other
-                    // value is shown as it is.
-                    if (bean.getMatchTypeDesc() != null && bean.getMatchTypeDesc().equals("")) {
+                    // An empty or missing description hides the match type label in setAdapter.
+                    // Any other value is shown as it is.
+                    if (bean.getMatchTypeDesc() == null || bean.getMatchTypeDesc().equals("")) {
                         matchSelectType = "";
                     } else {
                         matchSelectType = bean.getMatchTypeDesc();
