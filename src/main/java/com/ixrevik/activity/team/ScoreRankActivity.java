@@ -130,7 +130,7 @@ public class ScoreRankActivity extends BaseActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         // Runs on every resume, not only the first. Each return to this screen refetches the year
-        // and type lists, and dealYearData then resets the filter to their first entries.
+        // and type lists, and dealYearData then reloads the ranking for the filter still shown.
         loadYearAndType();
     }
 
@@ -192,10 +192,20 @@ public class ScoreRankActivity extends BaseActivity implements View.OnClickListe
             matches.clear();
             years.addAll(data.getYearList());
             matches.addAll(data.getTypeList());
-            // The first entry of each list becomes the active filter. The labels above still show
-            // yearName and matchName, so they only agree when those names match the first entries.
+            // The ids follow yearName and matchName shown in the labels above. If a name is not
+            // in its list, the first entry's id is used.
             yearId = data.getYearList().get(0).getYearId();
             typeId = data.getTypeList().get(0).getTypeId();
+            for (int i = 0; i < years.size(); i++) {
+                if (yearName.equals(years.get(i).getYearName())) {
+                    yearId = years.get(i).getYearId();
+                }
+            }
+            for (int i = 0; i < matches.size(); i++) {
+                if (matchName.equals(matches.get(i).getTypeName())) {
+                    typeId = matches.get(i).getTypeId();
+                }
+            }
             uploadListData(yearId, typeId);
         }
     }
