@@ -165,9 +165,8 @@ public class TeamDataActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        // Reloading in onResume resets yearId and typeId to the first list entries, so a filter
-        // chosen in the dialog is replaced by the server default whenever the screen returns to
-        // the foreground.
+        // Reloading in onResume refreshes both lists and looks up yearId and typeId again by the
+        // stored names, falling back to the first list entries when a name is no longer listed.
         loadYearAndType();
     }
 
@@ -184,15 +183,15 @@ public class TeamDataActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Stores the year and match-type lists and requests statistics for their first entries. An
+     * Stores the year and match-type lists and requests statistics for the entries named by
+     * yearName and matchName, or for the first entries when a name is not in its list. An
      * empty yearName on the first year is treated as "no configuration" and leaves the screen and
      * lists unchanged; an empty year list, or an empty type list after the check passes, throws.
      */
     private void dealYearData(PlayerData data) {
         if (!data.getYearList().get(0).getYearName().equals("")) {
-            // The label shows the stored yearName and matchName, not the names of the first list
-            // entries, so after a resume it keeps showing the last picked names while the ids fall
-            // back to the first entries.
+            // The label shows the stored yearName and matchName, and the ids below are looked up
+            // by those same names.
             mTvYear.setText(yearName + "   " + matchName);
             years.clear();
             matches.clear();
@@ -200,6 +199,16 @@ public class TeamDataActivity extends BaseActivity implements View.OnClickListen
             matches.addAll(data.getTypeList());
             yearId = data.getYearList().get(0).getYearId();
             typeId = data.getTypeList().get(0).getTypeId();
+            for (int i = 0; i < years.size(); i++) {
+                if (yearName.equals(years.get(i).getYearName())) {
+                    yearId = years.get(i).getYearId();
+                }
+            }
+            for (int j = 0; j < matches.size(); j++) {
+                if (matchName.equals(matches.get(j).getTypeName())) {
+                    typeId = matches.get(j).getTypeId();
+                }
+            }
             uploadListData(yearId, typeId);
         }
     }
