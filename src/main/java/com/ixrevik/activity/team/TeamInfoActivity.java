@@ -233,7 +233,10 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
 			Intent intent = new Intent(this, TeamInfoEditAcivity.class);
 			Bundle bundle = new Bundle();
 			// responseBean is null until the first 111 message arrives, so tapping edit before the
-			// load finishes would throw.
+			// load finishes does nothing.
+			if (responseBean == null) {
+				break;
+			}
 			bundle.putSerializable("data", responseBean.getBody());
 			intent.putExtras(bundle);
 			startActivity(intent);
