@@ -384,9 +384,9 @@ public class TeamInfoEditAcivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
-            // mUpSelectPath is never cleared, so each pick adds to it and the loop below uploads
-            // every earlier pick again.
+            // mUpSelectPath is cleared first, so the loop below uploads only the current pick.
             mSelectPath = data.getStringArrayListExtra("select_result");
+            mUpSelectPath.clear();
             for (String imagePath : mSelectPath) {
                 String photos = "file://" + imagePath;
                 mUpSelectPath.add(photos);
@@ -567,6 +567,10 @@ public class TeamInfoEditAcivity extends BaseActivity implements View.OnClickLis
         for (int j = 0; j < provinceList.get(0).getChildren().size(); j++) {
             city.add((provinceList.get(0)).getChildren().get(j).getText());
         }
+        cityList.clear();
+        cityList.addAll(provinceList.get(0).getChildren());
+        townList.clear();
+        townList.addAll(provinceList.get(0).getChildren().get(0).getChildren());
         //第一个城市下的区县
         for (int k = 0; k < (provinceList.get(0).getChildren().get(0)).getChildren().size(); k++) {
             town.add((provinceList.get(0).getChildren().get(0).getChildren().get(k)).getText());
@@ -627,6 +631,7 @@ public class TeamInfoEditAcivity extends BaseActivity implements View.OnClickLis
                 mPvTown.setSelected(0);
                 // A province with no cities leaves city empty, so city.get(0) throws here.
                 strCity = city.get(0);
+                strTown = town.size() > 0 ? town.get(0) : "";
 
             }
         });
@@ -655,7 +660,8 @@ public class TeamInfoEditAcivity extends BaseActivity implements View.OnClickLis
                     strTown = town.get(0);
                 } else {
                     // A blank entry keeps the town wheel from being empty when a city has no
-                    // towns; strTown then keeps its old value.
+                    // towns; strTown is then cleared.
+                    strTown = "";
                     town.add("");
                 }
                 mPvTown.setData(town);
@@ -712,6 +718,7 @@ public class TeamInfoEditAcivity extends BaseActivity implements View.OnClickLis
                 }
                 // townId becomes "0" when no town matches, and the code then keeps only the city
                 // id.
+                townId = "0";
                 if (town.size() > 0) {
                     for (int m=0;m<townList.size();m++){
                         if (strTown.equals(townList.get(m).getText())){
