@@ -238,7 +238,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
                     if(bodyBean.getIsValid().equals("1")){
                         String memberId = bodyBean.getMemberId();
                         String teamId = bodyBean.getTeamId();
-                        Log.e("登录页面teamID",teamId);
+                        Log.e("登录页面teamID",String.valueOf(teamId));
                         DataHelper.setMemberId(UserLoginActivity.this,memberId);
                         DataHelper.setTeamId(UserLoginActivity.this,teamId);
                         // teamId2 is stored separately from teamId, so both must be read back
