@@ -173,14 +173,14 @@ public class SameCityZhanActivity extends BaseActivity implements View.OnClickLi
             } else {
                 adapter.notifyDataSetChanged();
             }
-            // A page with fewer than 10 items is treated as the last one. With pagesize 10, a page
-            // of 7 turns load-more off.
-            if(data.getList().size()<10) {
+            // A page with fewer than 10 items, or the page numbered nowPage, is treated as the last
+            // one. With pagesize 10, a page of 7 turns load-more off.
+            if(data.getList().size()<10 || pageindex>=nowPage) {
                 mXlistView.setPullLoadEnable(false);
             } else {
                 mXlistView.setPullLoadEnable(true);
-                // pageindex never exceeds nowPage. With nowPage 3 it stops at 3, so further
-                // load-more calls re-request page 3 and append it again.
+                // pageindex never exceeds nowPage. With nowPage 3 it stops at 3, and load-more is
+                // then turned off.
                 if(pageindex<nowPage) {
                     pageindex ++;
                 }
