@@ -201,12 +201,12 @@ public class ExpendListAdapter extends ArrayAdapter {
     }
 
     /**
-     * Removes ".0" so "12.0" parses as 12; any other failure, including null, yields 0.
+     * Drops any fractional part so "12.0" parses as 12; any other failure, including null, yields 0.
      */
     private int intTryParse(String string) {
         int value = 0;
         try {
-            value = Integer.parseInt(string.replace(".0", ""));
+            value = (int) Double.parseDouble(string);
         } catch (Exception e) {
         }
         return value;
