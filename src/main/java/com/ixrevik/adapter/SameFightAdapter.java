@@ -92,16 +92,16 @@ public class SameFightAdapter extends BaseAdapter
     }
     ImageUtils.displayUserImage(bean.getTeamLogo(), holder.mIvIcon);
     holder.mTvTeamName.setText(bean.getTeamName());
-    // Strips ".0" so that a score like "0.0" counts as zero and "85.0" shows as "85". A value such
-    // as "10.05" would also lose its ".0" and become "105".
-    if (bean.getScore().replace(".0", "").equals("0"))
+    // Strips a trailing ".0" so that a score like "0.0" counts as zero and "85.0" shows as "85". A
+    // value such as "10.05" keeps its digits.
+    if (bean.getScore().replaceFirst("\\.0$", "").equals("0"))
     {
       holder.mTvTeamPower.setText("暂无");
       holder.mTvTeamPower.setTextColor(this.mContext.getResources().getColor(R.color.black_overlay));
     }
     else
     {
-      holder.mTvTeamPower.setText(bean.getScore().replace(".0", ""));
+      holder.mTvTeamPower.setText(bean.getScore().replaceFirst("\\.0$", ""));
       holder.mTvTeamPower.setTextColor(this.mContext.getResources().getColor(R.color.header_backcolor));
     }
     holder.mTvMatchTime.setText(bean.getMatchTime());
