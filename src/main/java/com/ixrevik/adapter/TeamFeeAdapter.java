@@ -69,12 +69,14 @@ public class TeamFeeAdapter extends ArrayAdapter {
             }
         });
 
-        // With an empty player list no adapter is set, so a recycled row's grid keeps the previous
-        // record's players.
+        // With an empty player list the grid's adapter is cleared, so a recycled row's grid does not
+        // keep the previous record's players.
         if (mList.get(position).getPlayerList().size() > 0) {
             // The field only holds the most recently bound row's grid adapter.
             adapter = new TeamAccountFeeAdapter(mContext,mList.get(position).getPlayerList(),false);
             holder.mGvList.setAdapter(adapter);
+        } else {
+            holder.mGvList.setAdapter(null);
         }
 
         return convertView;
