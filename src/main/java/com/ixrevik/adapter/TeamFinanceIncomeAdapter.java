@@ -64,8 +64,8 @@ public class TeamFinanceIncomeAdapter extends ArrayAdapter {
         view1.setTag(holder);
 
         if (list.get(position).getMoney() !=null && !list.get(position).getMoney().equals("")){
-            // "100.0" shows as "100"; any ".0" inside the text is also removed.
-            holder.mEtMoney.setText(list.get(position).getMoney().replace(".0",""));
+            // "100.0" shows as "100"; only a trailing ".0" is removed.
+            holder.mEtMoney.setText(list.get(position).getMoney().replaceAll("\\.0$",""));
         }else {
             holder.mEtMoney.setText("");
         }
