@@ -116,6 +116,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                     namewsq = NewHomePageFragment.teamName + "_" + NewHomePageFragment.teamName;
                     // The login name is the team name repeated around an underscore; only the part
                     // before the first underscore is kept on later retries.
+                    indexXunHuan = 0;
                     loginWSQ(namewsq);
                 } else {
 
