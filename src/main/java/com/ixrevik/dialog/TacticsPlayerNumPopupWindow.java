@@ -125,8 +125,8 @@ public class TacticsPlayerNumPopupWindow extends PopupWindow {
     }
 
     /**
-     * Creates the grid adapter once and only notifies afterwards. With an empty list the grid
-     * keeps its previous adapter and contents.
+     * Creates the grid adapter once and only notifies afterwards. With an empty list no adapter
+     * is created, and an existing one is notified so the grid empties too.
      */
     private void setGvAdapter() {
         if (modelList.size() > 0) {
@@ -136,6 +136,8 @@ public class TacticsPlayerNumPopupWindow extends PopupWindow {
             } else {
                 gvAdapter.notifyDataSetChanged();
             }
+        } else if (gvAdapter != null) {
+            gvAdapter.notifyDataSetChanged();
         }
     }
 
