@@ -126,7 +126,7 @@ public class RequestRev {
      * @param <T>         泛型
      */
     public <T> void FinalHelper(final Object objBean, final Class<T> tclass, final int responsType) {
-        dialogView = new DialogView(mContext);
+        final DialogView dialogView = new DialogView(mContext);
         dialogView.show();
         dialogView.setMessage("数据加载中...");
         Gson gson = new Gson();
