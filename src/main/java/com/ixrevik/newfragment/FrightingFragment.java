@@ -181,12 +181,12 @@ public class FrightingFragment extends BaseFragment implements View.OnClickListe
             }
             // A page shorter than 10 items is taken as the last one. The literal 10 matches the
             // pagesize sent in the request.
-            if (data.getList().size() < 10) {
+            if (data.getList().size() < 10 || pageindex >= nowPage) {
                 mXlistView.setPullLoadEnable(false);
             } else {
                 mXlistView.setPullLoadEnable(true);
                 // A full page advances pageindex only while it is below nowPage; at the last page,
-                // load-more requests that same page again.
+                // load-more is turned off instead.
                 if (pageindex < nowPage) {
                     pageindex++;
                 }
