@@ -371,10 +371,13 @@ public class NewCreateMatchActivity extends BaseActivity implements View.OnClick
             // because setDefaultValue maps matchNum to a label.
             matchNum = data.getPlayerType().replace(".0", "");
             setValue(data);
-            // This overwrites the tagName that setValue chose. Every type other than 2, including
-            // 1, ends up as "队内训练" here.
+            matchEndDate = chooseMatchEndDateView.getText().toString().trim();
+            // This overwrites the tagName that setValue chose. Every type other than 1 and 2 ends
+            // up as "队内训练" here.
             type = data.getType() + "";
-            if (type.equals("2")) {
+            if (type.equals("1")) {
+                tagName = "友谊赛";
+            } else if (type.equals("2")) {
                 tagName = "正式比赛";
             } else {
                 tagName = "队内训练";
@@ -961,17 +964,17 @@ public class NewCreateMatchActivity extends BaseActivity implements View.OnClick
         requestBean = new CreatMatchRequestBean();
         getNomsgList();
         remark = matchRemarkEditText.getText().toString().trim();
-        // An empty expense is sent as 0. The text "12.0" becomes "12".
+        // An empty expense is sent as 0. The text "12.0" is parsed below as 12.
         if (matchExpendEditText.getText().toString().equals("") || matchExpendEditText.getText().toString().isEmpty()) {
             expend = "0";
         } else {
-            expend = matchExpendEditText.getText().toString().trim().replace(".0", "");
+            expend = matchExpendEditText.getText().toString().trim();
         }
         if (tag.equals("creatMatch")) {
-            // The create path parses the expense as a whole number, so text such as "12.5" is not
-            // accepted here.
+            // The create path sends the expense as a whole number, so text such as "12.5" is
+            // truncated here.
             requestBean.initData(Service, memberID, matchDate, matchEndDate, searchTeamAddress, searchTeamName, tagName, memberID, teamID, remark, type,
-                    searchTeamCityID, searchTeamID, searchTeamLogo, nomsgList, Integer.parseInt(expend), matchNum, clothesColor);
+                    searchTeamCityID, searchTeamID, searchTeamLogo, nomsgList, (int) Double.parseDouble(expend), matchNum, clothesColor);
             HttpHelper.requestServer(this, sendHandler, requestBean, CreatMatchResponseBean.class);
         } else {
             requestBean.updateMatch(Service, memberID, matchId, matchDate, matchEndDate, searchTeamAddress, searchTeamName, tagName, memberID, teamID, remark, type, fieldId,
@@ -1065,6 +1068,7 @@ public class NewCreateMatchActivity extends BaseActivity implements View.OnClick
                 case 1:
                     searchTeamAddress = data.getStringExtra("resultAddressName");
                     searchTeamCityID = data.getStringExtra("resultAddressID");
+                    fieldId = searchTeamCityID;
                     if (searchTeamCityID != null && !searchTeamCityID.equals("")) {
                         mIvTrueAddress.setVisibility(View.VISIBLE);
                     } else {
