@@ -213,8 +213,8 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void showDialog() {
-        // The dialog and its views are built once and reused; later calls only show it again,
-        // relying on handleMessage to keep its contents current.
+        // The dialog and its views are built once and reused; later calls refresh the list and
+        // show it again, relying on handleMessage to keep its other contents current.
         if (dialog == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_select_team, null);
             mIvPhoto = (CircularImage) view.findViewById(R.id.userPhoto);
@@ -295,6 +295,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
                 }
             });
         } else {
+            adapter.notifyDataSetChanged();
             dialog.show();
         }
     }
