@@ -452,6 +452,7 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
             // are also copied into the static userName and teamName.
             DataHelper.setUserRole(getActivity(), body.getUserRole());
             DataHelper.setFnTeamId(getActivity(), body.getFnTeamId());
+            fnTeamId = body.getFnTeamId();
             DataHelper.setUserName(getActivity(), body.getYearlyData().getPlayerName());
             DataHelper.setTeamName(getActivity(), body.getTeamName());
             userName = body.getYearlyData().getPlayerName();
@@ -938,8 +939,8 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.layoutFinanceManage:
                 Intent financeIntent = new Intent(getActivity(), TeamAccountManagerActivity.class);
-                // fnTeamId is passed as it stands in this field. The handler stores the finance id
-                // in DataHelper, not in this field.
+                // fnTeamId is passed as it stands in this field, set from the last home data
+                // reply.
                 financeIntent.putExtra("fnTeamId", fnTeamId);
                 getActivity().startActivity(financeIntent);
                 break;
