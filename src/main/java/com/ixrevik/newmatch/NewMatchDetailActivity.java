@@ -298,6 +298,7 @@ public class NewMatchDetailActivity extends BaseActivity implements View.OnClick
         mIvPhoto.setOnClickListener(this);
         lookMoreReviewLayout.setOnClickListener(this);
         mLlReply.setOnClickListener(this);
+        mIvVideo.setOnClickListener(this);
 
         imageRecycleView.setOnTouchListener(new TouchListener());
         reviewListView.setOnTouchListener(new TouchListener());
@@ -312,6 +313,9 @@ public class NewMatchDetailActivity extends BaseActivity implements View.OnClick
         reviewListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= mReViewList.size()) {
+                    return;
+                }
                 String uid = mReViewList.get(position).getUserId();
                 if (memberId.equals(uid)) {
                     clickPosition = position;
@@ -450,7 +454,12 @@ public class NewMatchDetailActivity extends BaseActivity implements View.OnClick
                         // The comment is removed locally first using the stored position, and then
                         // the delete request is sent with the stored commentId.
                         mReViewList.remove(clickPosition);
+                        mLessReViewList.clear();
+                        mLessReViewList.addAll(mReViewList.subList(0, Math.min(3, mReViewList.size())));
                         delReview(mReViewList);
+                        if (!isMore && mReViewList.size() > 3) {
+                            setReviewAdapter(mLessReViewList);
+                        }
                         deleteComment();
                         break;
                     default:
