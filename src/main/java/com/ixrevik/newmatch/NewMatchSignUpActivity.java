@@ -803,8 +803,12 @@ public class NewMatchSignUpActivity extends BaseActivity implements View.OnClick
             public void onClick(View view) {
                 switch (view.getId()) {
                     case R.id.iv_call:
-                        // ACTION_CALL dials directly and needs the call permission. It is not
-                        // requested anywhere in this class.
+                        // ACTION_CALL dials directly and needs the call permission. When it is
+                        // missing it is requested here, and the call is placed on a later tap.
+                        if (ContextCompat.checkSelfPermission(NewMatchSignUpActivity.this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(NewMatchSignUpActivity.this, new String[]{"android.permission.CALL_PHONE"}, WRITE + 1);
+                            break;
+                        }
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + bean.getPhoneNo()));
                         startActivity(intent);
                         selectDialog.dismiss();
@@ -1052,6 +1056,9 @@ public class NewMatchSignUpActivity extends BaseActivity implements View.OnClick
 
             tacticsList.clear();
             tacticsList.addAll(data.getTactics());
+            if (defaultIndex >= tacticsList.size()) {
+                defaultIndex = Math.max(0, tacticsList.size() - 1);
+            }
             // The tactics view is refreshed only while the tactics tab is selected. Otherwise the
             // list is just stored until that tab is opened.
             if (isRight) {
@@ -1509,14 +1516,15 @@ public class NewMatchSignUpActivity extends BaseActivity implements View.OnClick
                 if (data == null) {
                     break;
                 }
-                // foreignEndTime is stored before validation. It stays set even when the toast
-                // rejects it, and the commit check only tests for null or empty.
-                foreignEndTime = data.getStringExtra("date") + " " + data.getStringExtra("time");
+                // foreignEndTime is stored only after validation, and the commit check only
+                // tests for null or empty.
+                String chosenEndTime = data.getStringExtra("date") + " " + data.getStringExtra("time");
                 // The picker gives minutes only, so ":00" is appended to fit the seconds pattern.
-                // The chosen time is kept only for display when the helper reports it is
+                // The chosen time is kept only when the helper reports it is
                 // acceptable against the match sign-up deadline.
-                boolean isBig = CalculationTime.differenceTime(foreignEndTime + ":00", matchEndTime.replace("T", " "));
+                boolean isBig = CalculationTime.differenceTime(chosenEndTime + ":00", matchEndTime.replace("T", " "));
                 if (isBig) {
+                    foreignEndTime = chosenEndTime;
                     ForeignAidDialog.mTvEndDate.setText(foreignEndTime);
                 } else {
                     ToastUtils.showShort(this, "外援截止时间不能超过比赛报名截止时间");
@@ -1548,10 +1556,11 @@ public class NewMatchSignUpActivity extends BaseActivity implements View.OnClick
             Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
             if (phone != null) {
-                phone.moveToFirst();
-                contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                if (phone.moveToFirst()) {
+                    contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
+                phone.close();
             }
-            phone.close();
             cursor.close();
         } else {
             return null;
