@@ -58,12 +58,13 @@ public class NewMessageListActivity extends BaseActivity implements View.OnClick
 	}
 
 	/**
-	 * Every resume reloads with the blocking indicator but keeps the current pageIndex, so
-	 * returning after paging resumes from that page instead of page 1.
+	 * Every resume reloads with the blocking indicator from page 1, so returning after paging
+	 * starts a fresh list.
 	 */
 	@Override
 	public void onResume() {
 		super.onResume();
+		pageIndex = 1;
 		loadData(true);
 	}
 
@@ -151,17 +152,20 @@ public class NewMessageListActivity extends BaseActivity implements View.OnClick
 
 			pageCount = mInfo.getPageCount();
 			mList.clear();
+			if (adapter != null)
+				adapter.notifyDataSetChanged();
 		}
 
-		// A null message list leaves the refresh and load-more indicators running, since the stop
-		// calls below are skipped.
+		mLvListView.stopRefresh();
+		mLvListView.stopLoadMore();
+
+		// A null message list adds nothing.
 		if (mInfo.getMsgList() == null)
 			return;
 
 		mList.addAll(mInfo.getMsgList());
 
-		// When the combined list is empty no adapter is set and the pull indicators are not
-		// stopped.
+		// When the combined list is empty no adapter is set.
 		if (mList.size() > 0) {
 
 			if (adapter == null) {
