@@ -352,12 +352,12 @@ public class CreateMatchActivity extends BaseActivity {
             matchNum = data.getPlayerType().replace(".0","");
             //把数据封装到界面
             setValue(data);
-            // setValue() has already set tagName. Here a type 2 gets 正式比赛 and every other type,
-            // including 1, gets 队内训练.
+            // setValue() has already set tagName. Here a type 2 gets 正式比赛 and a type 3 gets
+            // 队内训练; type 1 keeps 友谊赛.
             type = data.getType() + "";
             if (type.equals("2")) {
                 tagName = "正式比赛";
-            } else {
+            } else if (type.equals("3")) {
                 tagName = "队内训练";
             }
             if (data.getType() != 3 ) {
