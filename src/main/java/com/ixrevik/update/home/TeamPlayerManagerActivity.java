@@ -123,6 +123,9 @@ public class TeamPlayerManagerActivity extends BaseActivity implements View.OnCl
                     // The clear must come before getPlayerData, because the list handler appends
                     // to playerList and would otherwise list every player twice.
                     playerList.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     getPlayerData();
                     break;
                 default:
