@@ -46,6 +46,10 @@ public class BannerAdapter extends PagerAdapter {
      * adapter.
      */
     private int indexXunHuan = 0;
+    /**
+     * Counts retries made because the nickname contained an illegal character; reset on each click.
+     */
+    private int indexFeiFa = 0;
 
 
     public BannerAdapter(Context context, List<StartImageInfo> arrayList) {
@@ -95,6 +99,7 @@ public class BannerAdapter extends PagerAdapter {
                     IxreVik.setLookGoodsNumber(context, "bannerId", arrayList.get(position).getImgid());
                     //登录WSQ
                     namewsq = NewHomePageFragment.userName + "_" + NewHomePageFragment.teamName;
+                    indexFeiFa = 0;
                     loginWSQ(namewsq);
                 } else {//进入相应的Html界面
                     Intent intent = new Intent(context, AdvertisementActivity.class);
@@ -140,6 +145,11 @@ public class BannerAdapter extends PagerAdapter {
                                 loginWSQ(namewsq);
                                 break;
                             case 10016://昵称含有非法字符，去掉 -
+                                indexFeiFa++;
+                                if (indexFeiFa > 1) {
+                                    ToastUtil.show(context, "错误提示：" + c);
+                                    break;
+                                }
                                 int x = (int) (Math.random() * 100);
                                 namewsq = namewsq.split("_")[0] + "_" + userid.substring(userid.length() - 5, userid.length()) + x;
                                 // The dashes are removed only from the name that is sent; namewsq
