@@ -184,10 +184,9 @@ public class SameCityFrightFragment extends BaseFragment implements View.OnClick
             } else {
                 adapter.notifyDataSetChanged();
             }
-            // A page shorter than 10 is treated as the last page, whatever nowPage says. If the
-            // page is full but pageindex already equals nowPage, pageindex is not advanced, so
-            // load-more fetches the same page again.
-            if (data.getList().size() < 10) {
+            // A page shorter than 10 is treated as the last page, whatever nowPage says. A full
+            // page is also treated as the last page once pageindex has reached nowPage.
+            if (data.getList().size() < 10 || pageindex >= nowPage) {
                 mXlistView.setPullLoadEnable(false);
             } else {
                 mXlistView.setPullLoadEnable(true);
