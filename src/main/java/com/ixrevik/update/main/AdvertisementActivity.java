@@ -1,5 +1,6 @@
 package com.ixrevik.update.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -243,10 +244,14 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-            // startActivity throws ActivityNotFoundException if no app can open this URI.
+            // If no app can open this URI, the download is ignored.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app can handle this download
+            }
         }
     }
 }
