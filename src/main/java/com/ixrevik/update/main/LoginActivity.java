@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     if (bodyBean.getIsValid().equals("1")) {
                         String memberId = bodyBean.getMemberId();
                         String teamId = bodyBean.getTeamId();
-                        Log.e("登录页面teamID",teamId);
+                        Log.e("登录页面teamID",String.valueOf(teamId));
                         DataHelper.setData(LoginActivity.this, "memberId", memberId);
                         DataHelper.setData(LoginActivity.this, "teamId", teamId);
                         DataHelper.setTeamId2(LoginActivity.this, bodyBean.getTeamId2());
