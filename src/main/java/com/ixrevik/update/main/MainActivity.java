@@ -448,6 +448,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 secondTextView.setTextColor(getResources().getColor(R.color.header));
                 break;
             case R.id.five_fragment_layout:
+                if(playerName == null){
+                    ToastUtil.show(this,"数据加载失败...");
+                    break;
+                }
                 setCommunityFragment();
                 setLayoutBackGround();
                 fiveImageView.setImageResource(R.mipmap.home_wsq_select);
