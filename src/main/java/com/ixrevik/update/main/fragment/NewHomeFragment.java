@@ -97,6 +97,9 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
             switch (msg.what) {
                 // Message code 16 carries the team list response that getData requests.
                 case 16:
+                    if (getActivity() == null || mTvTeamName == null) {
+                        break;
+                    }
                     responseBean = null;
                     responseBean = (NewTeamListResponseBean) msg.obj;
                     if (responseBean.getHeader().getRspCode() == 0) {
