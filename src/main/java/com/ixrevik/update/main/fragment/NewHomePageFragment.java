@@ -423,8 +423,9 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
 
 			// The role, finance team id, user name and team name are stored for other screens.
 			// onClick and setValue read the role back through DataHelper.
-			DataHelper.setUserRole(getActivity(), body.getUserRole());
+			DataHelper.setUserRole(getActivity(), body.getUserRole().replace(".0", ""));
 			DataHelper.setFnTeamId(getActivity(), body.getFnTeamId());
+			fnTeamId = body.getFnTeamId();
 			DataHelper.setUserName(getActivity(), body.getYearlyData().getPlayerName());
 			DataHelper.setTeamName(getActivity(), body.getTeamName());
 
@@ -432,7 +433,7 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
 			teamName = body.getTeamName();
 
 			// Team management is shown only for role "1", the administrator.
-			if (body.getUserRole().equals("1")) {// 是否是管理员
+			if (body.getUserRole().replace(".0", "").equals("1")) {// 是否是管理员
 				mLlTeamManger.setVisibility(View.VISIBLE);
 			} else {
 				mLlTeamManger.setVisibility(View.GONE);
