@@ -247,6 +247,9 @@ public class SettingFragment extends BaseFragment implements PlatformActionListe
                 // "!wh200" to the picture URL asks for a sized variant. The same suffixed URL is
                 // kept for the community portrait.
                 case 16:
+                    if (ivUser == null) {
+                        break;
+                    }
                     SetIndexResponseBean responseBean = (SetIndexResponseBean) msg.obj;
                     if (responseBean.getHeader().getRspCode() == 0) {
                         DataHelper.setTeamId(getActivity(), responseBean.getBody().getTeamId());
@@ -455,11 +458,14 @@ public class SettingFragment extends BaseFragment implements PlatformActionListe
                     }
                 }).start();
 
+                if (userName == null) {
+                    break;
+                }
                 initDialog("loading...", dialogView);
                 // The player name is cut to 10 characters after removing "-" and spaces, then
                 // joined to the team name with "_". For example, "Alex-Morgan Jr" becomes
                 // "AlexMorgan_Lions". Shorter names keep their spaces. A null userName, meaning
-                // the settings summary has not arrived yet, throws here.
+                // the settings summary has not arrived yet, is turned away above.
                 if (userName.replace("-", "").replace(" ", "").length() > 10) {
                     wbbsName = userName.replace("-", "").replace(" ", "").substring(0, 10) + "_" + teamName;
                 } else {
