@@ -55,6 +55,7 @@ public class FeedBackEditActivity extends BaseActivity{
     private String imageUri;
     private TimeCounts mTime;
     private String responseImageUri = "";
+    private boolean sendPending = false;
     private ToastDialog toastDialog;
 
 
@@ -109,6 +110,11 @@ public class FeedBackEditActivity extends BaseActivity{
         } else {
             // The picture went up when it was picked; its server path is sent once that upload
             // has answered.
+            if (imageUri != null && responseImageUri.isEmpty()) {
+                sendPending = true;
+                ToastUtil.show(FeedBackEditActivity.this, "图片上传中，请稍候！");
+                return;
+            }
             FeedBackRequestBean feedBackRequestBean = new FeedBackRequestBean();
             FeedBackBody body = new FeedBackBody();
             ReqHeader header = new ReqHeader();
@@ -159,6 +165,16 @@ public class FeedBackEditActivity extends BaseActivity{
                     responseImageUri = responseBean.getBody().getFilePath();
                     ImageUtils.displayMatchImage(responseImageUri, ivAddPic);
                     ToastUtil.show(FeedBackEditActivity.this, "图片上传成功！");
+                    if (sendPending) {
+                        sendPending = false;
+                        uploadAdvice();
+                    }
+                    break;
+                // Code 0 is a failed picture upload (HttpHelper has shown why); the feedback no
+                // longer waits for it and goes without the picture.
+                case 0:
+                    imageUri = null;
+                    sendPending = false;
                     break;
             }
         };
@@ -177,6 +193,7 @@ public class FeedBackEditActivity extends BaseActivity{
                 ivAddPic.setImageURI(Uri.fromFile(new File(mPicPath.get(0))));
                 imageUri = ImageUtils.compressWithBase64fileForBBS(mPicPath.get(0).replace("file://", ""));
                 if(imageUri != null) {
+                    responseImageUri = "";
                     uploadPhoto(imageUri);
                 }
             }
