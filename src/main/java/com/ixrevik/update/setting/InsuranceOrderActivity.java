@@ -29,7 +29,8 @@ import java.util.List;
 
 /**
  * Lists a member's insurance orders. The adapter calls back into cancelOrder and pay, setting
- * cancelPos or payPos first, so each reply can find the row it belongs to.
+ * cancelPos or payPos first; a cancel reply finds its row by cancelPos, a pay reply by its order
+ * id.
  */
 public class InsuranceOrderActivity extends BaseActivity {
     @InjectView(R.id.rv_insurance_order)
@@ -41,8 +42,8 @@ public class InsuranceOrderActivity extends BaseActivity {
     private List<InsuranceOrderInfo> orderList = new ArrayList<>();
     private InsuranceOrderAdapter adapter;
     /**
-     * Row index of the order being paid. It is read when the 10002 reply arrives, so it must still
-     * point at the same row in orderList.
+     * Row index of the order being paid. The 10002 reply does not read it: the list may have been
+     * refreshed in between, so the reply's own order is used.
      */
     public int payPos;
     /**
@@ -148,8 +149,8 @@ public class InsuranceOrderActivity extends BaseActivity {
                             insuranceOrderInfo.setDtbEndTime(insuranceOrderInfo.getDtbEndTime().replaceAll("T", "  "));
                             orderList.add(insuranceOrderInfo);
                         }
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
                     break;
                 case 10000:
                     CancelOrderResponseBean.Body body = (CancelOrderResponseBean.Body) msg.obj;
@@ -169,12 +170,16 @@ public class InsuranceOrderActivity extends BaseActivity {
                     // already went through, so only the local row is updated.
                     if (status == 0) {
                         startActivity(InsuranceBuyActivity.getStartIntent(InsuranceOrderActivity.this,
-                                orderList.get(payPos).getInsuredPerson().getName(),
-                                orderList.get(payPos).getInsurancePName(),
-                                orderList.get(payPos).getOrderPrice(),
-                                orderList.get(payPos).getOrderId()));
+                                info.getInsuredPerson().getName(),
+                                info.getInsurancePName(),
+                                info.getOrderPrice(),
+                                info.getOrderId()));
                     } else if (status == 1) {
-                        orderList.get(payPos).setOrderStatus(status);
+                        for (InsuranceOrderInfo order : orderList) {
+                            if (order.getOrderId().equals(info.getOrderId())) {
+                                order.setOrderStatus(status);
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                     }
                     break;
