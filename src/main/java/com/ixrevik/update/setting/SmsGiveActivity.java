@@ -206,8 +206,7 @@ public class SmsGiveActivity extends BaseActivity {
         teamAdapter.setOnItemClickListener(new SmsGiveAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Selection is only remembered here; the team label changes only when the confirm
-                // button is pressed.
+                // Selection is only remembered here; the team label changes when the popup closes.
                 teamId = teamList.get(position).getId();
                 teamName = teamList.get(position).getTeamName();
             }
@@ -231,10 +230,11 @@ public class SmsGiveActivity extends BaseActivity {
         });
 
         // Every way of closing the popup restores the window dimmed by makeWindowDark before it
-        // was shown.
+        // was shown, and shows the team that a gift would be sent to.
         popTeam.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                tvTeam.setText(teamName);
                 makeWindowLight();
             }
         });
@@ -267,7 +267,12 @@ public class SmsGiveActivity extends BaseActivity {
                     // The emptiness check above uses the untrimmed text, so input of only spaces
                     // reaches parseInt after trimming.
                     String numStr = etNum.getText().toString().trim();
-                    givingNum = Integer.parseInt(numStr);
+                    try {
+                        givingNum = Integer.parseInt(numStr);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(this, "请输入赠送条数");
+                        break;
+                    }
                     // Giving exactly the whole balance is allowed; only larger amounts are
                     // refused.
                     if (givingNum > smsCount) {
