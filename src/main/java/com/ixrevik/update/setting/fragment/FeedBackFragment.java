@@ -63,6 +63,7 @@ public class FeedBackFragment extends BaseFragment {
         // The list is emptied before each reload so that returning to this screen does not append
         // the same records a second time.
         feedBacList.clear();
+        adapter.notifyDataSetChanged();
         getList();
     }
 
