@@ -43,9 +43,7 @@ public class DataHelper {
 	 */
 	public static String getTeamId(Context context) {
 		String teamId = getData(context, "teamId");
-		if (teamId == null || teamId.equals("")) {
-			team_id = teamId;
-		}
+		team_id = teamId;
 		return teamId;
 	}
 
