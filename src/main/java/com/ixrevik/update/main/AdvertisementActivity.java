@@ -47,8 +47,8 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
     private boolean isShow = true;
     private ShareDialog shareDialog;
     /**
-     * True when opened with the "launch" extra; back then starts MainActivity instead of
-     * finishing, so there is a screen to return to.
+     * True when opened with the "launch" extra; back then starts MainActivity, since the launcher
+     * has already closed, and finishes.
      */
     private boolean launch;
 
@@ -143,6 +143,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
                 // Same branching as the hardware back key in onKeyDown; keep the two in step.
                 if (launch) {
                     startActivity(new Intent(this, MainActivity.class));
+                    finish();
                 } else {
                     finish();
                 }
@@ -231,6 +232,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (launch) {
                 startActivity(new Intent(this, MainActivity.class));
+                finish();
             } else {
                 finish();
             }
