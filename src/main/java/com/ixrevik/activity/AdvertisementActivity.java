@@ -1,5 +1,6 @@
 package com.ixrevik.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -221,10 +222,14 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
     private class MyWebViewDownLoadListener implements DownloadListener {
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-            // Throws ActivityNotFoundException if no installed app can open this URL.
+            // If no installed app can open this URL, the download is ignored.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app can handle this download
+            }
         }
     }
 }
