@@ -41,9 +41,8 @@ public class BannerAdapter extends PagerAdapter {
     private CommunitySDK sdk;
     private String namewsq = "";
     /**
-     * Counts retries made because the generated nickname was 20 characters or longer; it is never
-     * reset after the constructor, so the limit of two retries covers the whole life of the
-     * adapter.
+     * Counts retries made because the generated nickname was 20 characters or longer; reset on
+     * each click, so the limit of two retries covers one login.
      */
     private int indexXunHuan = 0;
     /**
@@ -99,6 +98,7 @@ public class BannerAdapter extends PagerAdapter {
                     IxreVik.setLookGoodsNumber(context, "bannerId", arrayList.get(position).getImgid());
                     //登录WSQ
                     namewsq = NewHomePageFragment.userName + "_" + NewHomePageFragment.teamName;
+                    indexXunHuan = 0;
                     indexFeiFa = 0;
                     loginWSQ(namewsq);
                 } else {//进入相应的Html界面
