@@ -345,6 +345,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             communityName = playerName + "_" + useName;
         }
 
+        indexLoop = 0;
         loginWSQ(communityName.replace("-",""));
 
         CommunityMainFragment mFeedsFragment = new CommunityMainFragment();
