@@ -121,6 +121,9 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
 			public void onItemClick(android.widget.AdapterView<?> parent,
 					View itemView, int pos, long id) {
 				// XListView puts a header row at position 0, so pos 1 is mList index 0.
+				if (pos < 1) {
+					return;
+				}
 				MsgList bean = mList.get(pos-1); 
 				Intent intent = new Intent();
 				if(bean.getRedirectId().equals("matchDetail")){
