@@ -71,6 +71,9 @@ public class MyMatchListActivity extends BaseActivity implements View.OnClickLis
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position is offset by one because XListView places a header row above the data
                 // rows.
+                if (position < 1) {
+                    return;
+                }
                 HomeIndexResponseBean.MatchList bean = list.get(position - 1);
                 String matchState = bean.getMatchState();
                 // Unconfirmed matches go to sign-up, except for role "1" once the match state is
