@@ -23,6 +23,8 @@ import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.login.LoginListener;
 import com.umeng.simplify.ui.fragments.CommunityMainFragment;
 
+import java.net.ServerSocket;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +67,19 @@ public class CommunityTest extends AppTestBase {
             }
         });
         assertSame(fix, handed[0]);
+    }
+
+    @Test
+    public void withoutTheMembersDataTheCommunityTabOnlySaysSo() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.five_fragment_layout);
+        assertEquals("数据加载失败...", lastToast());
+        settle();
+        assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof CommunityMainFragment);
     }
 
     @Test
