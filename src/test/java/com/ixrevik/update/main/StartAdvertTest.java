@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 
 import com.ixrevik.AppTestBase;
 import com.ixrevik.R;
@@ -31,5 +32,16 @@ public class StartAdvertTest extends AppTestBase {
         assertEquals("http://cdn-host.example/advert/start.png", advert.getIntent().getStringExtra("url"));
         click(advert, R.id.back);
         assertEquals(MainActivity.class.getName(), shadowOf(advert).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBackKeyLeavesTheStartAdvertForTheMainScreen() {
+        loggedIn(register("13900000073", "pw1234", "孙八"), "");
+        start(LaunchActivity.class);
+
+        Activity advert = follow(start(LaunchActivity.class));
+        advert.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(MainActivity.class.getName(), shadowOf(advert).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(advert.isFinishing());
     }
 }
