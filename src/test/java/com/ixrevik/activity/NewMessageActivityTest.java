@@ -1,6 +1,8 @@
 package com.ixrevik.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +51,18 @@ public class NewMessageActivityTest extends ResultTestBase {
         assertEquals(android.view.View.VISIBLE, messages.findViewById(R.id.ll_no_message).getVisibility());
 
         assertEquals(R.mipmap.home_message, icon(start(MainActivity.class)));
+    }
+
+    @Test
+    public void theListHeaderNeitherOpensNorDeletes() {
+        BackendState.Match match = played("猛虎队");
+        confirm(captainId, match, 3, 1, new String[]{captainId});
+
+        NewMessageActivity messages = start(NewMessageActivity.class);
+        ListView list = (ListView) messages.findViewById(R.id.xlistView);
+        assertFalse(list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0));
+        list.performItemClick(null, 0, 0);
+        assertNull(shadowOf(messages).getNextStartedActivity());
     }
 
     private static int icon(Activity main) {
