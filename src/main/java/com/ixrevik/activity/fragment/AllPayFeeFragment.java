@@ -135,6 +135,10 @@ public class AllPayFeeFragment extends BaseFragment
                     TeamFee data = (TeamFee) msg.obj;
                     dealData(data);
                     break;
+                case 0:
+                    mXCommitListView.stopRefresh();
+                    mXCommitListView.stopLoadMore();
+                    break;
             }
         }
     };
