@@ -415,7 +415,7 @@ public class TeamFinanceInComeActivity extends BaseActivity implements View.OnCl
             adapter.notifyDataSetChanged();
         }
         // Totals per entry are money × (players − 1), where the −1 excludes the placeholder. For
-        // example, money "30.0" becomes 30 after ".0" is stripped; with 3 players plus the
+        // example, money "30.0" counts as 30 (a fraction is dropped); with 3 players plus the
         // placeholder, that adds 90 to the total and 3 to the head count. Entries that are paid
         // ("1") and unpaid are summed separately. Entries with no players or no money are skipped.
         if (mTeamFinanceList.size() > 0) {
@@ -426,10 +426,10 @@ public class TeamFinanceInComeActivity extends BaseActivity implements View.OnCl
             for (int i = 0; i < mTeamFinanceList.size(); i++) {
                 if (mTeamFinanceList.get(i).getPlayerList().size() > 0 && mTeamFinanceList.get(i).getMoney() != null && !mTeamFinanceList.get(i).getMoney().equals("")) {
                     if (mTeamFinanceList.get(i).getIsPayed().equals("1")) {
-                        commitMoney = commitMoney + Integer.parseInt(mTeamFinanceList.get(i).getMoney().replace(".0", "")) * (mTeamFinanceList.get(i).getPlayerList().size() - 1);
+                        commitMoney = commitMoney + (int) Double.parseDouble(mTeamFinanceList.get(i).getMoney()) * (mTeamFinanceList.get(i).getPlayerList().size() - 1);
                         commitMoneyNum = commitMoneyNum + mTeamFinanceList.get(i).getPlayerList().size() - 1;
                     } else {
-                        unCommitMoney = unCommitMoney + Integer.parseInt(mTeamFinanceList.get(i).getMoney().replace(".0", "")) * (mTeamFinanceList.get(i).getPlayerList().size() - 1);
+                        unCommitMoney = unCommitMoney + (int) Double.parseDouble(mTeamFinanceList.get(i).getMoney()) * (mTeamFinanceList.get(i).getPlayerList().size() - 1);
                         unCommitMoneyNum = unCommitMoneyNum + mTeamFinanceList.get(i).getPlayerList().size() - 1;
                     }
                 }
