@@ -3,6 +3,7 @@ package com.ixrevik.update.setting;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.ixrevik.R;
@@ -77,5 +78,31 @@ public class SmsGiveTest extends MeTabTestBase {
         assertEquals("免费短信10条", text(give, R.id.tv_remaining));
         assertEquals(2, state().account(memberId).getSmsCount());
         assertEquals(0, state().team(otherTeamId).getSmsCount());
+    }
+
+    @Test
+    public void aTeamTappedAndLeftUnconfirmedIsTheOneShownAndGiven() {
+        SmsGiveActivity give = toTheSecondTeam();
+        click(give, R.id.ll_team);
+        View pop = popup(give, "popTeam");
+        row((RecyclerView) pop.findViewById(R.id.rv_pop), 0).performClick();
+        pop.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertEquals("雷霆队", text(give, R.id.tv_team));
+
+        type(give, R.id.et_num, "3");
+        click(give, R.id.tv_give);
+        settle();
+        assertEquals(3, state().team(teamId).getSmsCount());
+        assertEquals(0, state().team(otherTeamId).getSmsCount());
+    }
+
+    @Test
+    public void aNumberOfOnlySpacesIsAskedForAgain() {
+        SmsGiveActivity give = toTheSecondTeam();
+        type(give, R.id.et_num, "  ");
+        click(give, R.id.tv_give);
+        settle();
+        assertEquals("请输入赠送条数", lastToast());
+        assertEquals(10, state().account(memberId).getSmsCount());
     }
 }
