@@ -75,4 +75,28 @@ public class FeedBackTest extends MeTabTestBase {
         assertEquals("比赛报名希望能设置截止时间", rowText(list, 0, R.id.tv_feed_context));
         assertEquals("已加入报名截止时间，感谢建议", rowText(list, 0, R.id.tv_answer_context));
     }
+
+    @Test
+    public void feedbackSentWhileItsPictureIsUploadingKeepsThePicture() throws Exception {
+        MainActivity main = meTab();
+        click(main, R.id.rl_feed_back);
+        FeedBackActivity feedBack = (FeedBackActivity) follow(main);
+        click(feedBack, R.id.tv_feed_back);
+        FeedBackEditActivity edit = (FeedBackEditActivity) follow(feedBack);
+        type(edit, R.id.et_context, "希望能看到对手的历史战绩");
+        type(edit, R.id.et_contact_information, "13900000016");
+
+        click(edit, R.id.iv_add_pic);
+        Intent selector = shadowOf(edit).getNextStartedActivity();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture());
+        shadowOf(edit).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        click(edit, R.id.tv_title_right);
+        settle();
+
+        assertTrue(edit.isFinishing());
+        List<FeedbackServices.Feedback> kept = state().part(FeedbackServices.Feedbacks.class).of(memberId);
+        assertEquals(1, kept.size());
+        assertTrue(kept.get(0).getPicUrls(), kept.get(0).getPicUrls().startsWith("http://cdn-host.example/upload/"));
+    }
 }
