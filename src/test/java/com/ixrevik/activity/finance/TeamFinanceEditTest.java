@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
@@ -75,5 +76,16 @@ public class TeamFinanceEditTest extends FinanceTestBase {
         assertEquals("买球和气筒", spent.getRemark());
         Activity manage = start(FinanceManageActivity.class);
         assertEquals("-20.05", text(manage, R.id.tv_balance));
+    }
+
+    @Test
+    public void aFeeWithCentsIsShownAtItsAmount() {
+        fee("场地分摊", new String[]{"20.05", "0", playerA});
+        Activity detail = latestDetail();
+        click(detail, R.id.ll_teamAccountMatchDetail_updata);
+        Activity edit = follow(detail);
+
+        ListView rows = (ListView) edit.findViewById(R.id.el_teamFinanceIncome_listView);
+        assertEquals("20.05", ((EditText) row(rows, 0).findViewById(R.id.et_money)).getText().toString());
     }
 }
