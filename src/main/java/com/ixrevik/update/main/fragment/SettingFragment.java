@@ -600,10 +600,14 @@ public class SettingFragment extends BaseFragment implements PlatformActionListe
                     } else {
                         switch (i) {
                             // Codes 10013 and 10016 are treated as a name the server will not
-                            // take. A new name is built and login is retried. That retry does not
-                            // go through the indexXunHuan limit, so repeated rejections keep
-                            // recursing.
+                            // take. A new name is built and login is retried; these retries count
+                            // against the same indexXunHuan limit as over-length names.
                             case 10013:
+                                indexXunHuan++;
+                                if (indexXunHuan > 2) {
+                                    ToastUtil.show(getActivity(), "登录失败！");
+                                    break;
+                                }
                                 int x = (int) (Math.random() * 100);
                                 // Retry with the part before the first "_" plus the last five
                                 // characters of the member id and a number from 0 to 99. Ids
@@ -612,6 +616,11 @@ public class SettingFragment extends BaseFragment implements PlatformActionListe
                                 loginWSQ(wbbsName.replace("-", ""));
                                 break;
                             case 10016:
+                                indexXunHuan++;
+                                if (indexXunHuan > 2) {
+                                    ToastUtil.show(getActivity(), "登录失败！");
+                                    break;
+                                }
                                 int a = (int) (Math.random() * 100);
                                 wbbsName = wbbsName.split("_")[0] + "_" + userId.substring(userId.length() - 5, userId.length()) + a;
                                 loginWSQ(wbbsName.replace("-", ""));
