@@ -269,6 +269,9 @@ public class SettingFragment extends BaseFragment implements PlatformActionListe
                 // Reply from getPlayerSMSCount. The request was sent with the matching code 10001,
                 // and msg.obj holds only the response body.
                 case 10001:
+                    if (tvSms == null) {
+                        break;
+                    }
                     PlayerSmsCountResponseBean.Body smsBody = (PlayerSmsCountResponseBean.Body) msg.obj;
                     tvSms.setText("免费短信" + smsBody.getSmsCount() + "条");
                     break;
