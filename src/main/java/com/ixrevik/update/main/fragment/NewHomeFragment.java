@@ -209,8 +209,8 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void showDialog() {
-        // The dialog and its views are built on the first call only. Later calls just show it
-        // again.
+        // The dialog and its views are built on the first call only. Later calls refresh the list
+        // and show it again.
         if (dialog == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_select_team, null);
             mIvPhoto = (CircularImage) view.findViewById(R.id.userPhoto);
@@ -287,6 +287,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
                 }
             });
         } else {
+            adapter.notifyDataSetChanged();
             dialog.show();
         }
     }
