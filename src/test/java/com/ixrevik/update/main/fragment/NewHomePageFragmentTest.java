@@ -22,6 +22,8 @@ import com.ixrevik.utils.DataHelper;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendState;
@@ -200,6 +202,26 @@ public class NewHomePageFragmentTest extends AppTestBase {
         assertEquals("雷霆队", text(main, R.id.tv_title));
         assertEquals(View.GONE, main.findViewById(R.id.ll_team_manage).getVisibility());
         assertEquals("烈火队", text(page(main, R.id.vp_next_match), R.id.tv_visit_team_name));
+    }
+
+    @Test
+    public void aTeamJoinedMeanwhileIsListedWhenTheSwitcherOpensAgain() {
+        String otherId = state().addTeam("雷霆队", "110100", "北京", "").getTeamId();
+        state().join(memberId, otherId, BackendState.ROLE_PLAYER);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MainActivity main = controller.get();
+        click(main, R.id.fl_change_team);
+        Dialog switcher = ShadowDialog.getLatestDialog();
+        switcher.findViewById(R.id.tv_cancel_exit).performClick();
+
+        String thirdId = state().addTeam("烈火队", "110100", "北京", "").getTeamId();
+        state().join(memberId, thirdId, BackendState.ROLE_PLAYER);
+        controller.pause().resume();
+        settle();
+        click(main, R.id.fl_change_team);
+
+        assertEquals(3, ((ListView) switcher.findViewById(R.id.lv_list)).getCount());
     }
 
     /** The first page a pager of the home page shows, laid out as the screen would. */
