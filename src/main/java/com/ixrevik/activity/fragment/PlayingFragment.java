@@ -571,6 +571,8 @@ public class PlayingFragment extends BaseFragment implements View.OnClickListene
                 allList.addAll(allAdapterList);
             } else {
                 allAdapter.notifyDataSetChanged();
+                allList.clear();
+                allList.addAll(allAdapterList);
             }
         } else {
             mElListView.setVisibility(View.GONE);

@@ -444,6 +444,8 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
                 allList.addAll(allAdapterList);
             } else {
                 allAdapter.notifyDataSetChanged();
+                allList.clear();
+                allList.addAll(allAdapterList);
             }
         } else {
             mElListView.setVisibility(View.GONE);
