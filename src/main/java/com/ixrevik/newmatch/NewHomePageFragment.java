@@ -450,7 +450,7 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
 
             // Role, finance team id, player name and team name are saved for other screens. They
             // are also copied into the static userName and teamName.
-            DataHelper.setUserRole(getActivity(), body.getUserRole());
+            DataHelper.setUserRole(getActivity(), body.getUserRole().replace(".0", ""));
             DataHelper.setFnTeamId(getActivity(), body.getFnTeamId());
             fnTeamId = body.getFnTeamId();
             DataHelper.setUserName(getActivity(), body.getYearlyData().getPlayerName());
@@ -458,9 +458,8 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
             userName = body.getYearlyData().getPlayerName();
             teamName = body.getTeamName();
 
-            // Team management is shown only for role "1". The check here uses the raw role string,
-            // with no ".0" trim.
-            if (body.getUserRole().equals("1")) {
+            // Team management is shown only for role "1", with ".0" trimmed.
+            if (body.getUserRole().replace(".0", "").equals("1")) {
                 mLlTeamManger.setVisibility(View.VISIBLE);
             } else {
                 mLlTeamManger.setVisibility(View.GONE);
