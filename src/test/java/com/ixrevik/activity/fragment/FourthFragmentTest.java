@@ -1,11 +1,15 @@
 package com.ixrevik.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +23,9 @@ import com.ixrevik.update.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -78,6 +85,23 @@ public class FourthFragmentTest extends AppTestBase {
 
         city.performItemClick(null, 1, 1);
         assertPlays("http://video-host.example/vod/202.mp4");
+    }
+
+    @Test
+    public void thePlayerOpenedWithoutANetworkSurvivesLeavingAndComingBack() {
+        AdapterView<?> city = (AdapterView<?>) main.findViewById(R.id.el_playing_listView);
+        city.performItemClick(null, 1, 1);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        ActivityController<? extends Activity> player = Robolectric.buildActivity(activityClass(next), next).setup();
+        player.pause().stop().restart().start().resume();
+
+        assertFalse(player.get().isFinishing());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals("发生未知错误", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
     }
 
     /** The player screen was handed the video's address: a player that knows it plays it. */
