@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.location.Location;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -27,7 +30,10 @@ import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 import backend.BackendState;
 
@@ -134,5 +140,26 @@ public class CommunityTest extends AppTestBase {
         settle();
         assertEquals("1", DataHelper.getNeedPic(app));
         assertEquals(View.GONE, main.findViewById(R.id.iv_wsq_news).getVisibility());
+    }
+
+    @Test
+    public void theMeTabsEntryTappedBeforeItsSummaryCameLeavesNoLoadingDialog() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        click(main, R.id.third_fragment_layout);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!ShadowToast.showedToast("网络或服务器异常") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+
+        click(main, R.id.rl_wsq);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || !latest.isShowing());
+        assertFalse(main.isFinishing());
     }
 }
