@@ -222,7 +222,7 @@ public class CreateMatchActivity extends BaseActivity implements View.OnClickLis
             type = data.getType() + "";
             if (type.equals("2")) {
                 tagName = "正式比赛";
-            } else {
+            } else if (type.equals("3")) {
                 tagName = "队内训练";
             }
             getTeamPlayerList("getteamplayerlistwithsignup");
