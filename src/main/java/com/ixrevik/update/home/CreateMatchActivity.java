@@ -913,15 +913,15 @@ public class CreateMatchActivity extends BaseActivity {
     }
 
     /**
-     * Expenses: an empty field becomes "0" and "50.0" becomes "50". The value is parsed as a
-     * double and cast to int, so "12.5" is sent as 12; text that is not a number throws.
+     * Expenses: an empty field becomes "0". The value is parsed as a double and cast to int, so
+     * "50.0" is sent as 50 and "12.5" as 12; text that is not a number throws.
      */
     private void createMatchMethod() {
         requestBean = new CreateMatchRequestBean();
         noMsgList = getNoSMSList();
         String remark = etRemark.getText().toString().trim();
         if (!etExpenses.getText().toString().equals("") && !etExpenses.getText().toString().isEmpty()) {
-            expend = etExpenses.getText().toString().trim().replace(".0","");
+            expend = etExpenses.getText().toString().trim();
         } else {
             expend = "0";
         }
