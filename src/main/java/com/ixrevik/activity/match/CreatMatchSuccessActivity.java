@@ -268,13 +268,15 @@ public class CreatMatchSuccessActivity extends BaseActivity implements View.OnCl
      */
     private void setValue() {
         if (responseBean.getBody().getIsValid().equals("1")) {
-            // Type 3 is the match type the share text treats as in-team training. Only the match
-            // logo layout is shown and the "vs" label is hidden, and the team name from the match
+            // Type 3 is the match type the share text treats as in-team training. Only the own
+            // team layout is shown and the "vs" label is hidden, and the team name from the match
             // becomes the text used as visitTeamName.
             if (matchBean.getType() == 3) {
                 mTvBi.setVisibility(View.GONE);
-                matchInTeamLayout.setVisibility(View.GONE);
-                matchLogoLayout.setVisibility(View.VISIBLE);
+                matchInTeamLayout.setVisibility(View.VISIBLE);
+                matchLogoLayout.setVisibility(View.GONE);
+                ownTeamNameView.setText(matchBean.getTeamName());
+                ImageUtils.displayTeamLogoImage(matchBean.getHomeTeamLogo() + "!wh200", ownTeamLogoView);
                 visitTeamName = matchBean.getTeamName();
             } else {
                 // For other types, the visiting team id from the server replaces the one passed in
