@@ -526,7 +526,12 @@ public class MatchDetailActivity extends BaseActivity implements
                         // removal happens before the server request, so the row disappears without
                         // waiting for a response.
                         mReViewList.remove(clickPosition);
+                        mLessReViewList.clear();
+                        mLessReViewList.addAll(mReViewList.subList(0, Math.min(3, mReViewList.size())));
                         delReview(mReViewList);
+                        if (!isMore && mReViewList.size() > 3) {
+                            setReviewAdapter(mLessReViewList);
+                        }
                         deleteComment();
                         break;
                     case R.id.cancel_exit:
