@@ -113,6 +113,28 @@ public class CreateMatchActivityTest extends MatchTestBase {
     }
 
     @Test
+    public void aDecimalExpenseIsSentAsItsWholeAmount() {
+        match(1, "猎豹队", -10).setFieldId("f110101");
+        state().team(teamId).setSmsCount(10);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.layoutAddMatch);
+        CreateMatchActivity create = (CreateMatchActivity) follow(main);
+        Activity search = openPicker(create, R.id.ll_opponent_team);
+        type(search, R.id.et_search, "野狼队");
+        click(search, R.id.ll_search_recode_layout);
+        answer(search, create);
+        Activity picker = openPicker(create, R.id.ll_match_time);
+        chooseDayOfNextMonth(picker, 15);
+        answer(picker, create);
+
+        type(create, R.id.et_expenses, "10.05");
+        click(create, R.id.tv_create_match);
+        settle();
+
+        assertEquals(10, state().matchesOf(teamId).get(1).getMatchExp());
+    }
+
+    @Test
     public void aMatchWithoutAnOpponentIsRefused() {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.layoutAddMatch);
