@@ -56,4 +56,21 @@ public class EditInvitationMatchActivityTest extends MatchTestBase {
         assertEquals(cheetahs.getTeamId(), match.getVisitTeamId());
         assertEquals("白色", match.getMatchColor());
     }
+
+    @Test
+    public void aDecimalCostIsSavedAsItsWholeAmount() {
+        BackendState.Match match = match(4, "猎豹队", 40);
+        match.setMatchExp(200);
+        NewMatchSignUpActivity page = openSignUpPage(match);
+        click(page, R.id.fl_more_layout);
+        clickInDialog(R.id.edit_message);
+        EditInvitationMatchActivity edit = (EditInvitationMatchActivity) follow(page);
+
+        type(edit, R.id.et_match_pay, "80.05");
+        click(edit, R.id.tv_creat_match);
+        settle();
+
+        assertEquals("比赛修改成功", lastToast());
+        assertEquals(80, match.getMatchExp());
+    }
 }
