@@ -103,6 +103,23 @@ public class NewMatchDetailActivityTest extends ResultTestBase {
         assertEquals(1, ((ListView) page.findViewById(R.id.comment_list_view)).getAdapter().getCount());
     }
 
+    @Test
+    public void aFirstCommentTappedBeforeTheBackendAnswersWaitsForIt() {
+        BackendState.Match match = played("猎豹队");
+        confirm(captainId, match, 1, 0, new String[]{captainId, zhangId}, new String[]{zhangId, ""});
+        Activity page = lastMatchCard();
+        click(page, R.id.tv_match_review);
+        click(page, R.id.ll_reply);
+        ((EditText) dialog().findViewById(R.id.et_review)).setText("好球");
+        assertTrue(dialog().findViewById(R.id.btn_review).performClick());
+        ListView list = (ListView) page.findViewById(R.id.comment_list_view);
+        assertTrue(list.performItemClick(null, 0, 0));
+        settle();
+
+        assertEquals(1, state().part(ResultRecords.class).comments(match.getMatchId()).size());
+        assertEquals("好球", text(cell(page, R.id.comment_list_view, 0), R.id.tv_review_content));
+    }
+
     private static String commentId(Activity page, int position) {
         ListView list = (ListView) page.findViewById(R.id.comment_list_view);
         return ((ReViewListBean) list.getAdapter().getItem(position)).getID();
