@@ -67,6 +67,27 @@ public class MatchPickersTest extends MatchTestBase {
     }
 
     @Test
+    public void clearingTheSearchBringsBackTheRecentTeamsAndFields() {
+        match(2, "老友队", -14);
+        CreateMatchActivity create = createForm();
+
+        Activity search = openPicker(create, R.id.ll_opponent_team);
+        type(search, R.id.et_search, "雷");
+        type(search, R.id.et_search, "");
+        assertEquals(1, rows(search, R.id.search_history_player_listview).getCount());
+        clickItem(search, R.id.search_history_player_listview, 0);
+        answer(search, create);
+        assertEquals("老友队", text(create, R.id.tv_opponent_name));
+
+        search = openPicker(create, R.id.ll_match_address);
+        type(search, R.id.et_search, "海淀");
+        type(search, R.id.et_search, "");
+        ListAdapter fields = rows(search, R.id.search_history_address_listView);
+        assertEquals(1, fields.getCount());
+        assertEquals("朝阳公园足球场", ((SearchAddressResponseBean.FieldList) fields.getItem(0)).getName());
+    }
+
+    @Test
     public void aDistrictTeamFindsTheFieldsAndTeamsOfItsCity() {
         String nanshan = state().addTeam("南山队", "440300|440305", "广东省 深圳市 南山区", captainId).getTeamId();
         state().join(captainId, nanshan, BackendState.ROLE_ADMIN);
