@@ -277,9 +277,9 @@ public class InvitEditNextActivity extends BaseActivity implements View.OnClickL
                 invitationInfo.setLocation(matchAddress);
                 invitationInfo.setLocationId(addressID);
                 invitationInfo.setMatchTime(matchTime);
-                // An empty or missing fee is sent as 0.0; any other text must parse as a double
-                // after trimming.
-                if (matchExpend != null && !matchExpend.equals("")) {
+                // An empty, blank or missing fee is sent as 0.0; any other text must parse as a
+                // double after trimming.
+                if (matchExpend != null && !matchExpend.trim().equals("")) {
                     invitationInfo.setFee(Double.parseDouble(matchExpend.trim()));
                 } else {
                     invitationInfo.setFee(0.0);
