@@ -214,9 +214,9 @@ public class AssistRankActivity extends BaseActivity implements View.OnClickList
 	 * @param data
 	 */
 	private void dealYearData(PlayerData data){
-		// Assumes the year list has at least one entry; an empty list throws here. A blank first
-		// year name means no usable config, so nothing is reset or requested.
-		if(!data.getYearList().get(0).getYearName().equals("")){
+		// An empty year list or a blank first year name means no usable config, so nothing is
+		// reset or requested.
+		if(!data.getYearList().isEmpty() && !data.getYearList().get(0).getYearName().equals("")){
 			mTvYear.setText(yearName);
 			mTvMatchType.setText(matchName);
 			mTvSelectYear.setText(yearName + "   " + matchName);

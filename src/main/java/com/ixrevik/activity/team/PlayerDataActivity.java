@@ -173,9 +173,9 @@ public class PlayerDataActivity extends BaseActivity implements View.OnClickList
 	 */
 	private void dealData(PlayerData data) {
 		PlayerData playerData = data;
-		// Only the first year entry is checked: an empty name there means no data, and then no
-		// player request is sent and the lists stay empty; an empty year list would throw here.
-		if (!data.getYearList().get(0).getYearName().equals("")) {
+		// Only the first year entry is checked: an empty year list or an empty name there means
+		// no data, and then no player request is sent and the lists stay empty.
+		if (!data.getYearList().isEmpty() && !data.getYearList().get(0).getYearName().equals("")) {
 			mTvYear.setText(yearName + "    " +  matchName);
 			years.addAll(playerData.getYearList());
 			matches.addAll(playerData.getTypeList());

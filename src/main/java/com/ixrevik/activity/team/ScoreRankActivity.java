@@ -182,9 +182,9 @@ public class ScoreRankActivity extends BaseActivity implements View.OnClickListe
      * @param data
      */
     private void dealYearData(PlayerData data) {
-        // Throws if the year list is empty. An empty first year name means nothing is loaded, so
-        // the lists and the current filter are kept.
-        if (!data.getYearList().get(0).getYearName().equals("")) {
+        // An empty year list or an empty first year name means nothing is loaded, so the lists
+        // and the current filter are kept.
+        if (!data.getYearList().isEmpty() && !data.getYearList().get(0).getYearName().equals("")) {
             mTvMatchType.setText(matchName);
             mTvYear.setText(yearName);
             mTvSelectYear.setText(yearName + "   " + matchName);

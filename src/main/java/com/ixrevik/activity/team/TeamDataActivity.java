@@ -185,11 +185,11 @@ public class TeamDataActivity extends BaseActivity implements View.OnClickListen
     /**
      * Stores the year and match-type lists and requests statistics for the entries named by
      * yearName and matchName, or for the first entries when a name is not in its list. An
-     * empty yearName on the first year is treated as "no configuration" and leaves the screen and
-     * lists unchanged; an empty year list, or an empty type list after the check passes, throws.
+     * empty year list or an empty yearName on the first year is treated as "no configuration" and
+     * leaves the screen and lists unchanged; an empty type list after the check passes throws.
      */
     private void dealYearData(PlayerData data) {
-        if (!data.getYearList().get(0).getYearName().equals("")) {
+        if (!data.getYearList().isEmpty() && !data.getYearList().get(0).getYearName().equals("")) {
             // The label shows the stored yearName and matchName, and the ids below are looked up
             // by those same names.
             mTvYear.setText(yearName + "   " + matchName);
