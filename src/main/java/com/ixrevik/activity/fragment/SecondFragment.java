@@ -4,10 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -359,7 +362,12 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
 			@Override
 			public void onClick(View v) {
 				// ACTION_CALL places the call straight away without opening the dialer, which
-				// needs the CALL_PHONE permission.
+				// needs the CALL_PHONE permission. When it is missing it is requested here, and
+				// the call is placed on a later tap.
+				if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
+					ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CALL_PHONE"}, 1);
+					return;
+				}
 				Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
 				startActivity(intent);
 				dialog.dismiss();

@@ -3,11 +3,14 @@ package com.ixrevik.update.main.fragment;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -455,8 +458,12 @@ public class NewTeamFragment extends BaseFragment implements View.OnClickListene
         mTvCallPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ACTION_CALL dials at once and needs the CALL_PHONE permission; without it,
-                // startActivity throws SecurityException.
+                // ACTION_CALL dials at once and needs the CALL_PHONE permission. When it is
+                // missing it is requested here, and the call is placed on a later tap.
+                if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CALL_PHONE"}, 1);
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                 startActivity(intent);
                 dialog.dismiss();
