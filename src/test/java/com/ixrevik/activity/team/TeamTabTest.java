@@ -3,6 +3,7 @@ package com.ixrevik.activity.team;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -57,6 +58,10 @@ public class TeamTabTest extends TeamTestBase {
         players.getAdapter().getView(1, null, players).findViewById(R.id.call_phone).performClick();
         Dialog call = dialog();
         assertEquals("13900000112", ((android.widget.TextView) call.findViewById(R.id.tv_callphone)).getText().toString());
+        clickIn(call, R.id.tv_callphone);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         clickIn(call, R.id.tv_callphone);
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
