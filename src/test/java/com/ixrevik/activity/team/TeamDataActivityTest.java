@@ -11,6 +11,8 @@ import com.ixrevik.update.main.MainActivity;
 import com.ixrevik.utils.PickView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
@@ -66,5 +68,28 @@ public class TeamDataActivityTest extends TeamTestBase {
         assertEquals("何十", text(data, R.id.tv_teamData_goalNum_name));
         assertEquals("1个", text(data, R.id.tv_teamData_goalNum));
         assertEquals(View.GONE, data.findViewById(R.id.ll_mvp).getVisibility());
+    }
+
+    @Test
+    public void theChosenFilterStaysWhenTheScreenComesBack() {
+        captainWithTeam("13900000184", "钱一", "火焰队");
+        played(anHourAgo(), 1, 2, 0, new String[]{captainId});
+        played(anHourAgo() - 1000, 2, 1, 0, new String[]{captainId});
+        ActivityController<TeamDataActivity> screen = Robolectric.buildActivity(TeamDataActivity.class).setup();
+        settle();
+        TeamDataActivity data = screen.get();
+
+        click(data, R.id.ll_all_match);
+        Dialog filter = dialog();
+        pick((PickView) filter.findViewById(R.id.year_pv), 1);
+        pick((PickView) filter.findViewById(R.id.type_pv), 1);
+        clickIn(filter, R.id.tv_dialog_sure);
+        settle();
+        assertEquals("1", text(data, R.id.tv_teamData_yearNum));
+
+        screen.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年   友谊赛", text(data, R.id.tv_teamData_year));
+        assertEquals("1", text(data, R.id.tv_teamData_yearNum));
     }
 }
