@@ -94,4 +94,21 @@ public class MatchListActivityTest extends MatchTestBase {
         assertEquals(12, rows(list).getWrappedAdapter().getCount());
         assertEquals("对手1", rowText(list, 11, R.id.aim_team));
     }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheRowsShown() {
+        BackendState.Match last = match(1, "对手1", 1);
+        for (int i = 2; i <= 11; i++) {
+            match(1, "对手" + i, i);
+        }
+        MatchListActivity list = start(MatchListActivity.class);
+        assertEquals(10, rows(list).getWrappedAdapter().getCount());
+        last.setCancelled(true);
+        View footer = rows(list).getView(rows(list).getCount() - 1, null, null);
+        clickText(footer, "查看更多");
+        settle();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.elistView).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.ll_no_message).getVisibility());
+        assertEquals(10, rows(list).getWrappedAdapter().getCount());
+    }
 }
