@@ -104,4 +104,15 @@ public class NewCreateTacticsActivityTest extends TacticsTestBase {
         assertFalse(create.isFinishing());
         assertTrue(tactics().tactics().isEmpty());
     }
+
+    @Test
+    public void withoutTheServerTheFormationsFailToLoadAndTheScreenStays() {
+        backend.stop();
+        NewCreateTacticsActivity create = start(NewCreateTacticsActivity.class);
+        for (int i = 0; i < 100 && !"创建失败！".equals(lastToast()); i++) {
+            settle();
+        }
+        assertEquals("创建失败！", lastToast());
+        assertFalse(create.isFinishing());
+    }
 }
