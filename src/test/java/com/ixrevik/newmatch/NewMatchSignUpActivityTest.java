@@ -139,6 +139,24 @@ public class NewMatchSignUpActivityTest extends MatchTestBase {
     }
 
     @Test
+    public void aForeignAidDeadlineAfterTheSignUpDeadlineIsNotSent() {
+        BackendState.Match match = match(1, "猎豹队", 3);
+        NewMatchSignUpActivity page = openSignUpPage(match);
+
+        clickItem(page, R.id.apply_player_gridview, 0);
+        Dialog call = dialog();
+        enter(call, R.id.et_person_num_limit, "1");
+        call.findViewById(R.id.tv_choose_date).performClick();
+        Activity picker = startPicker(page);
+        chooseDayOfNextMonth(picker, 28);
+        answer(picker, page);
+        assertEquals("外援截止时间不能超过比赛报名截止时间", lastToast());
+        clickInDialog(R.id.btn_commit);
+        assertEquals("请选择外援报名截止日期", lastToast());
+        assertTrue(call.isShowing());
+    }
+
+    @Test
     public void aShareThatWentThroughIsRecorded() {
         BackendState.Match match = match(1, "猎豹队", 3);
         NewMatchSignUpActivity page = openSignUpPage(match);
