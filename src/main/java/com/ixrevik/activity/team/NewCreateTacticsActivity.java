@@ -366,6 +366,8 @@ public class NewCreateTacticsActivity extends BaseActivity implements View
             } else {
                 gvAdapter.notifyDataSetChanged();
             }
+        } else if (gvAdapter != null) {
+            gvAdapter.notifyDataSetChanged();
         }
     }
 
