@@ -1,13 +1,21 @@
 package com.ixrevik.newmatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ixrevik.R;
+import com.ixrevik.activity.team.MatchListActivity;
 import com.ixrevik.activity.team.TacticsTestBase;
+import com.ixrevik.bean.ReqHeader;
+import com.ixrevik.bean.ReqTactics;
+import com.ixrevik.bean.Tactics;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendState;
 import backend.TacticsServices;
@@ -53,5 +61,34 @@ public class MatchTacticsTest extends TacticsTestBase {
         assertEquals("删除成功", lastToast());
         assertEquals("张三的战术", text(page, R.id.tv_tactics_name));
         assertEquals(1, tactics().tactics().size());
+    }
+
+    @Test
+    public void aTacticShownLastAndDeletedElsewhereLeavesTheOthersShown() {
+        BackendState.Match match = match(1, "猎豹队", 3);
+        postTactic(captainId, match.getMatchId(), "队长的战术", "", 7, captainId);
+        postTactic(zhangId, match.getMatchId(), "张三的战术", "", 7, zhangId);
+        MatchListActivity list = start(MatchListActivity.class);
+        clickItem(list, R.id.elistView, 1);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        ActivityController<NewMatchSignUpActivity> screen = Robolectric.buildActivity(NewMatchSignUpActivity.class, open).setup();
+        settle();
+        NewMatchSignUpActivity page = screen.get();
+        click(page, R.id.ll_collection_power);
+        click(page, R.id.tv_next_tactics);
+        assertEquals("张三的战术", text(page, R.id.tv_tactics_name));
+
+        Tactics body = new Tactics();
+        body.setTacticId(tactics().tactics().get(1).getTacticId());
+        body.setMemberId(zhangId);
+        ReqHeader header = new ReqHeader();
+        header.setServicename("deletematchtactic");
+        ReqTactics request = new ReqTactics();
+        request.setHeader(header);
+        request.setBody(body);
+        assertEquals(0, rspCode(request));
+        screen.pause().resume();
+        settle();
+        assertEquals("队长的战术", text(page, R.id.tv_tactics_name));
     }
 }
