@@ -172,6 +172,9 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
                     }
 
                     list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     getPlayerData();
                     break;
             }
