@@ -181,7 +181,7 @@ public class TeamDetailActivity extends BaseActivity implements View.OnClickList
         // Power shows only when the score is positive. For "25.0" the text is "25" and the tip is
         // visible. For "0.0" the text is the placeholder and the tip is gone.
         if (Double.parseDouble(data.getScore()) > 0) {
-            mTvPower.setText(data.getScore().replace(".0", ""));
+            mTvPower.setText(data.getScore().replaceFirst("\\.0$", ""));
             mTvTipShiLi.setVisibility(View.VISIBLE);
         } else {
             mTvPower.setText("暂无实力");

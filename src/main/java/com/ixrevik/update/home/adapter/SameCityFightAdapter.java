@@ -87,13 +87,13 @@ public class SameCityFightAdapter extends BaseAdapter {
 
         ImageUtils.displayUserImage(bean.getTeamLogo(), holder.mIvIcon);
         holder.mTvTeamName.setText(bean.getTeamName());
-        // The score may arrive as "0.0", so ".0" is removed before the comparison. replace removes
-        // every ".0", not just a trailing one, so "10.05" becomes "105".
-        if (bean.getScore().replace(".0", "").equals("0")) {
+        // The score may arrive as "0.0", so a trailing ".0" is removed before the comparison.
+        // "10.05" keeps its digits.
+        if (bean.getScore().replaceFirst("\\.0$", "").equals("0")) {
             holder.mTvTeamPower.setText("暂无");
             holder.mTvTeamPower.setTextColor(mContext.getResources().getColor(R.color.black_overlay));
         } else {
-            holder.mTvTeamPower.setText(bean.getScore().replace(".0", ""));
+            holder.mTvTeamPower.setText(bean.getScore().replaceFirst("\\.0$", ""));
             holder.mTvTeamPower.setTextColor(mContext.getResources().getColor(R.color.header));
         }
         holder.mTvMatchTime.setText(bean.getMatchTime());
