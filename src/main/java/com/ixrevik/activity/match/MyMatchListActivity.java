@@ -186,12 +186,12 @@ public class MyMatchListActivity extends BaseActivity implements View.OnClickLis
             }
 
             // 判断是否是否加载更多，如果是，则页数+1，即加载下一页
-            if (data.getBody().getMatchList().size() < 10) {//小于10表示已是最后一页
+            if (data.getBody().getMatchList().size() < 10 || pageindex >= nowPage) {//小于10表示已是最后一页
                 mMatchListView.setPullLoadEnable(false);
             } else {
                 mMatchListView.setPullLoadEnable(true);
-                // pageindex only advances while below the server total, so at the cap a load-more
-                // requests the same page again and appends it a second time.
+                // pageindex only advances while below the server total; at the cap load-more is
+                // turned off above.
                 if (pageindex < nowPage) {
                     pageindex++;
                 }
