@@ -144,6 +144,20 @@ public class SameCityActivityTest extends SameCityTestBase {
     }
 
     @Test
+    public void aFullLastPageOfFightNoticesEndsTheList() {
+        for (int i = 1; i <= 10; i++) {
+            publish(huCaptain, huTeam, "球场" + i, "1", "", DAY);
+        }
+        SameCityActivity city = start(SameCityActivity.class);
+        click(city, R.id.tv_fighting);
+        settle();
+        ListView list = (ListView) fragment(city, SameCityFrightFragment.class).getView().findViewById(R.id.listView);
+        assertEquals(10, rows(list));
+        View footer = row(list, list.getAdapter().getCount() - 1);
+        assertEquals(View.GONE, ((ViewGroup) footer).getChildAt(0).getVisibility());
+    }
+
+    @Test
     public void anotherTeamsPageShowsItsRecordAndConnectsToItsCaptain() {
         long now = System.currentTimeMillis();
         Match friendly = state().addMatch(leiTeam, leiCaptain);
