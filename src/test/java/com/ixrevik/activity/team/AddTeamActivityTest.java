@@ -58,4 +58,30 @@ public class AddTeamActivityTest extends TeamTestBase {
         assertEquals(team.getTeamId(), DataHelper.getTeamId(app));
         assertEquals(team.getTeamId2(), DataHelper.getTeamId2(app));
     }
+
+    @Test
+    public void theCityPickerKeepsItsTownInStepAndACancelKeepsTheChoice() {
+        String memberId = register("13900000102", "pw1234", "孙二");
+        loggedIn(memberId, "");
+        MainActivity main = teamTab();
+        click(main, R.id.tv_create_team);
+        Activity add = follow(main);
+
+        click(add, R.id.tv_team_city);
+        Dialog picker = dialog();
+        pick((PickView) picker.findViewById(R.id.town), 2);
+        pick((PickView) picker.findViewById(R.id.privence), 1);
+        clickIn(picker, R.id.tv_dialog_sure);
+        assertEquals("上海市  上海市   全市", text(add, R.id.tv_team_city));
+
+        click(add, R.id.tv_team_city);
+        clickIn(dialog(), R.id.tv_dialog_cancel);
+        type(add, R.id.et_teamName, "浦江队");
+        click(add, R.id.btn_sure);
+        settle();
+
+        BackendState.Team team = state().teams().get(0);
+        assertEquals("310100", team.getCityCode());
+        assertEquals("上海市 上海市 全市", team.getCityName());
+    }
 }
