@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -15,6 +16,7 @@ import com.ixrevik.update.main.MainActivity;
 import com.ixrevik.utils.DataHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -76,5 +78,25 @@ public class TeamInfoActivityTest extends TeamTestBase {
         assertTrue(info.isFinishing());
         assertNull(state().membership(playerId, teamId));
         assertNotNull(state().team(teamId));
+    }
+
+    @Test
+    public void anEditTapBeforeTheTeamHasLoadedDoesNothing() {
+        captainWithTeam("13900000124", "冯七", "旋风队");
+        MainActivity main = teamTab();
+        tapItem(main, R.id.gv_team_view, 0);
+        Activity info;
+        // the backend answers only once the lock is let go: the team's details are on their way,
+        // and the captain puts the loading notice away with the back key
+        synchronized (state()) {
+            info = Robolectric.buildActivity(TeamInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            dialog().onBackPressed();
+            click(info, R.id.ll_edit);
+            assertNull(shadowOf(info).getNextStartedActivity());
+        }
+
+        settle();
+        click(info, R.id.ll_edit);
+        assertEquals(TeamInfoEditAcivity.class, activityClass(shadowOf(info).getNextStartedActivity()));
     }
 }
