@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.ixrevik.R;
 import com.ixrevik.activity.integration.InegrationHistoryActivity;
 import com.ixrevik.update.main.MainActivity;
+import com.ixrevik.utils.DataHelper;
 import com.ixrevik.utils.PickView;
 
 import org.junit.Test;
@@ -126,5 +127,35 @@ public class PlayerInfoActivityTest extends TeamTestBase {
         assertTrue(profile.isFinishing());
         assertNull(state().membership(leaving, teamId));
         assertFalse(state().account(leaving) == null);
+    }
+
+    @Test
+    public void theCaptainKeepsHisOwnPictureAndRoleWhileEditingProfiles() throws Exception {
+        captainWithTeam("13900000155", "朱四", "猎豹队");
+        player("13900000156", "秦五");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = start(MainActivity.class);
+        String myPicture = DataHelper.getUserPic(app);
+        click(main, R.id.layoutPlayerManage);
+        Activity roster = follow(main);
+        tapItem(roster, R.id.player_list_view, 1);
+        Activity his = follow(roster);
+        assertEquals("秦五", text(his, R.id.et_playerinfo_name));
+        click(his, R.id.ll_photo);
+        clickIn(dialog(), R.id.tv_teke_picture);
+        Activity selector = follow(his);
+        shadowOf(his).receiveResult(selector.getIntent(), Activity.RESULT_OK, picked(pictureFile("him.png")));
+        settle();
+        assertEquals(myPicture, DataHelper.getUserPic(app));
+
+        // his own profile is not complete yet, so the save earns nothing
+        click(main, R.id.third_fragment_layout);
+        settle();
+        click(main, R.id.rl_player_info);
+        Activity own = follow(main);
+        click(own, R.id.button);
+        settle();
+        assertEquals("个人信息修改成功！", lastToast());
+        assertEquals("1", DataHelper.getUserRole(app));
     }
 }
