@@ -264,4 +264,25 @@ public class SameCityActivityTest extends SameCityTestBase {
         settle();
         assertEquals("1", text(home.get(), R.id.tv_invite_number));
     }
+
+    @Test
+    public void theChatListStartsAgainFromItsFirstPageOnReturn() {
+        for (int i = 10; i <= 20; i++) {
+            String writer = register("139000014" + i, "pw1234", "球员" + i);
+            state().part(SameCityRecords.class).say(writer, huTeam, me, "约吗？");
+        }
+        ActivityController<NewMessageListActivity> chats = Robolectric.buildActivity(NewMessageListActivity.class).setup();
+        settle();
+        ListView list = (ListView) chats.get().findViewById(R.id.lv_list_view);
+        assertEquals(10, rows(list));
+        View footer = row(list, list.getAdapter().getCount() - 1);
+        assertTrue(((ViewGroup) footer).getChildAt(0).performClick());
+        settle();
+        assertEquals(11, rows(list));
+
+        chats.pause().resume();
+        settle();
+        assertEquals(10, rows(list));
+        assertEquals("球员20", text(item(list, 0), R.id.tv_team_captain));
+    }
 }
