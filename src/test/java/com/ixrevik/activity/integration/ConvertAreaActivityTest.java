@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.ixrevik.AppTestBase;
 import com.ixrevik.R;
 import com.ixrevik.activity.NewGuideActivity;
 import com.ixrevik.update.main.MainActivity;
+import com.ixrevik.utils.PickView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,6 +159,29 @@ public class ConvertAreaActivityTest extends AppTestBase {
         assertEquals("比赛用球", state().part(MallServices.Mall.class).exchangesOf(memberId).get(0).getGoodsName());
     }
 
+    @Test
+    public void theDistrictSentBelongsToTheProvinceChosenLast() {
+        givePoints(500);
+        ConvertAreaActivity store = start(ConvertAreaActivity.class);
+        openGoods((AdapterView<?>) store.findViewById(R.id.mv_convert_view), 1).findViewById(R.id.tv_exchange).performClick();
+        ChangeGoodsActivity form = (ChangeGoodsActivity) follow(store);
+        click(form, R.id.tv_select_city);
+        settle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        pick((PickView) picker.findViewById(R.id.town), 2);
+        pick((PickView) picker.findViewById(R.id.privence), 1);
+        assertTrue(picker.findViewById(R.id.tv_dialog_sure).performClick());
+        type(form, R.id.et_change_receiver, "张三");
+        type(form, R.id.et_change_phone, "13900000099");
+        type(form, R.id.et_change_address, "南京路1号");
+        click(form, R.id.llSure);
+        settle();
+
+        assertEquals("兑换成功！", lastToast());
+        assertEquals("上海市上海市全市南京路1号",
+                state().part(MallServices.Mall.class).exchangesOf(memberId).get(0).getAddress());
+    }
+
     private Dialog openGoods(AdapterView<?> grid, int position) {
         grid.performItemClick(null, position, position);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -166,5 +192,16 @@ public class ConvertAreaActivityTest extends AppTestBase {
     private static String rowText(AdapterView<?> list, int position, int id) {
         View row = list.getAdapter().getView(position, null, list);
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Drags a picker wheel up by some rows and lets go, as a finger chooses an entry further down. */
+    private static void pick(PickView wheel, int rows) {
+        float row = wheel.getHeight() / 5f;
+        assertTrue("the picker has not been laid out", row > 0);
+        float y = wheel.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, y - rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y - rows * row, 0));
     }
 }
