@@ -399,9 +399,9 @@ public class CreateTacticsMatchActivity extends BaseActivity implements View.OnC
                     CreateTacticsMatchActivity.this.finish();
                     break;
                 // Message 1 keeps the screen open so the user can retry. dialogView is only
-                // created in onClick, and this branch calls it without a null check.
+                // created in onClick, so it may not exist yet.
                 case 1:
-                    if (dialogView.isShowing()) {
+                    if (dialogView != null && dialogView.isShowing()) {
                         dialogView.dismiss();
                     }
                     ToastUtil.show(CreateTacticsMatchActivity.this, "创建失败！");
