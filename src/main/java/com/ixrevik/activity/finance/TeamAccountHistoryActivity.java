@@ -92,6 +92,9 @@ public class TeamAccountHistoryActivity extends BaseActivity implements View.OnC
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position 0 is the list header
+                if (position < 1) {
+                    return;
+                }
                 AccountHistoryItemBean bean = list.get(position - 1);
                 Intent intent = new Intent();
                 // Type 16 opens the match detail, 2 and 4 open the fee detail, and all other types

@@ -76,6 +76,9 @@ public class TeamFianceHistoryActivity extends BaseActivity implements View.OnCl
              public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                  // XListView places a header row at position 0, so the clicked position is one
                  // ahead of the index in list.
+                 if (position < 1) {
+                     return;
+                 }
                  fnteamchangeId = list.get(position - 1).getFnteamChangeId();
                  Intent intent = new Intent();
                  intent.putExtra("fnteamChangeId", fnteamchangeId);

@@ -99,6 +99,9 @@ public class MatchListActivity extends BaseActivity implements View.OnClickListe
                 Intent intent = new Intent();
                 // XListView puts a header row at position 0, so data row n sits at position n + 1
                 // and every lookup subtracts one.
+                if (position < 1) {
+                    return;
+                }
                 if (mList.get(position - 1).getIsConfirm().equals("0")) {
                     // Role "1" with an unconfirmed match that is not "未开始" opens the unconfirmed
                     // screen; everyone else with an unconfirmed match goes to sign-up.
