@@ -159,6 +159,10 @@ public class MyMatchListActivity extends BaseActivity implements View.OnClickLis
                     HomeIndexResponseBean data = (HomeIndexResponseBean) msg.obj;
                     setData(data);
                     break;
+                case 0:
+                    mMatchListView.stopRefresh();
+                    mMatchListView.stopLoadMore();
+                    break;
                 default:
                     break;
             }
