@@ -265,6 +265,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 							// true from here on, so later loads skip setViewPager and the banner
 							// is not rebuilt.
 							matchLists.clear();
+							if (listAdapter != null) {
+								listAdapter.notifyDataSetChanged();
+							}
 							isRefresh = true;
 							getDatas(true);
 						}

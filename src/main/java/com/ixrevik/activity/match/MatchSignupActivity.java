@@ -789,8 +789,8 @@ public class MatchSignupActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Clears every list and reloads from the server. The adapters keep their backing lists, so the
-     * next dealData refills them in place.
+     * Clears every list, notifies the adapters of the cleared lists, and reloads from the server.
+     * The adapters keep their backing lists, so the next dealData refills them in place.
      */
     private void setAdapterNotifyChanged() {
         isSignUpList.clear();
@@ -800,6 +800,15 @@ public class MatchSignupActivity extends BaseActivity implements View.OnClickLis
         unDoList.clear();
         unList.clear();
         mList.clear();
+        if (isSignUpAdapter != null) {
+            isSignUpAdapter.notifyDataSetChanged();
+        }
+        if (notSignUpAdapter != null) {
+            notSignUpAdapter.notifyDataSetChanged();
+        }
+        if (unDoAdapter != null) {
+            unDoAdapter.notifyDataSetChanged();
+        }
         loadData();
     }
 
