@@ -150,8 +150,8 @@ public class SMSRecordActivity extends BaseActivity {
                             info.setCreateTimeStamp(createTimeStamp);
                             recordList.add(info);
                         }
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
                     break;
                 case 10001:
                     CancelOrderResponseBean.Body cancelBody = (CancelOrderResponseBean.Body) msg.obj;
