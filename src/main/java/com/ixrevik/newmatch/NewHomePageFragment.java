@@ -194,7 +194,8 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
     /**
      * Receives network replies on the main thread. msg.what is the request code given to
      * LoadDataUtils: 10000 is home data, 10003 finance info, 10004 sign-up or leave, 10005 daily
-     * sign-in, and 1 only closes the loading dialog. msg.obj is read through toString() as JSON.
+     * sign-in, and 1 closes the loading dialog and the refresh header. msg.obj is read through
+     * toString() as JSON.
      */
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
@@ -204,6 +205,7 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
             switch (msg.what) {
                 case 1:
                     disMissDialog();
+                    mPrefresh.onHeaderRefreshComplete();
                     break;
                 case 10000:
                     disMissDialog();

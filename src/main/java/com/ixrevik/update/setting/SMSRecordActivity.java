@@ -122,8 +122,8 @@ public class SMSRecordActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread. Case 0 only dismisses the dialog. Cases 10001 and 10002 do not
-     * dismiss it, since only getRecord opens one.
+     * Runs on the main thread. Case 0 dismisses the dialog and ends the pull-to-refresh header.
+     * Cases 10001 and 10002 do not dismiss it, since only getRecord opens one.
      */
     Handler requestHandler = new Handler() {
         @Override
@@ -134,6 +134,7 @@ public class SMSRecordActivity extends BaseActivity {
                     // A case 0 or 10000 arriving before initDialog has run would hit a null
                     // progressDialog. The onResume load normally creates it first.
                     progressDialog.dismiss();
+                    refreshRecord.onHeaderRefreshComplete();
                     break;
                 case 10000:
                     progressDialog.dismiss();

@@ -875,6 +875,7 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
 			switch (msg.what) {
 				case 1:
 					disMissDialog();
+					mRefresh.onHeaderRefreshComplete();
 					break;
 				case 10000:// 首页数据
 
