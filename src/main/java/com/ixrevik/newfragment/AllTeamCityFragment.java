@@ -109,6 +109,10 @@ public class AllTeamCityFragment extends BaseFragment implements View.OnClickLis
                     SameCityAllTeamListInfo bean = gson.fromJson(object.toString(), SameCityAllTeamListInfo.class);
                     setAdapter(bean);
                     break;
+                case 1:
+                    mXlistView.stopRefresh();
+                    mXlistView.stopLoadMore();
+                    break;
             }
         }
     };

@@ -96,6 +96,10 @@ public class NewMessageListActivity extends BaseActivity implements View.OnClick
 				SameCityAllTeamListInfo mTeamListInfo = mGson.fromJson(msg.obj.toString(), SameCityAllTeamListInfo.class);
 				setAdapterData(mTeamListInfo);
 				break;
+			case 1:
+				mLvListView.stopRefresh();
+				mLvListView.stopLoadMore();
+				break;
 			default:
 				break;
 			}

@@ -148,6 +148,10 @@ public class SearchTeamActivity extends BaseActivity implements View.OnClickList
 				SameCityAllTeamListInfo mTeamListInfo = mGson.fromJson(msg.obj.toString(), SameCityAllTeamListInfo.class);
 				setAdapter(mTeamListInfo);
 				break;
+			case 1:
+				mXlistView.stopRefresh();
+				mXlistView.stopLoadMore();
+				break;
 			default:
 				break;
 			}
