@@ -1,5 +1,6 @@
 package com.ixrevik.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -125,11 +126,12 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                // A launch ad has no earlier screen to go back to, so back opens MainActivity;
-                // this activity is not finished in that case.
+                // A launch ad has no earlier screen to go back to, so back opens MainActivity
+                // and then finishes this activity.
                 if (launch) {
                     Intent intent =new Intent(AdvertisementActivity.this,MainActivity.class);
                     startActivity(intent);
+                    finish();
                 }else {
                     finish();
                 }
@@ -208,6 +210,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
             if (launch) {
                 Intent intent = new Intent(AdvertisementActivity.this,MainActivity.class);
                 startActivity(intent);
+                finish();
             } else {
                 finish();
             }
@@ -219,10 +222,14 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
     private class MyWebViewDownLoadListener implements DownloadListener {
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-            // Throws ActivityNotFoundException if no installed app can open this URL.
+            // If no installed app can open this URL, the download is ignored.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app can handle this download
+            }
         }
     }
 }

@@ -106,6 +106,9 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
 			public boolean onItemLongClick(
 					AdapterView<?> parent, View itemView,
 					int pos, long id) {
+				if (pos < 1) {
+					return false;
+				}
 				displayDialog(chooseDialog); 
 				// positions are shifted by one for the list header
 				messageId = mList.get(pos-1).getId(); 
@@ -118,6 +121,9 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
 			public void onItemClick(android.widget.AdapterView<?> parent,
 					View itemView, int pos, long id) {
 				// XListView puts a header row at position 0, so pos 1 is mList index 0.
+				if (pos < 1) {
+					return;
+				}
 				MsgList bean = mList.get(pos-1); 
 				Intent intent = new Intent();
 				if(bean.getRedirectId().equals("matchDetail")){
@@ -169,7 +175,10 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
 							intent.putExtra(msgIntentBean.getKey(), msgIntentBean.getValue());
 					}
 				}
-				// If no branch matched, the intent has no target class.
+				// If no branch matched, the intent has no target class and nothing is started.
+				if (intent.getComponent() == null) {
+					return;
+				}
 				NewMessageActivity.this.startActivity(intent); 
 			}
 		});

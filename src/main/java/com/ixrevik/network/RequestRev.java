@@ -126,7 +126,7 @@ public class RequestRev {
      * @param <T>         泛型
      */
     public <T> void FinalHelper(final Object objBean, final Class<T> tclass, final int responsType) {
-        dialogView = new DialogView(mContext);
+        final DialogView dialogView = new DialogView(mContext);
         dialogView.show();
         dialogView.setMessage("数据加载中...");
         Gson gson = new Gson();
@@ -3070,9 +3070,11 @@ public class RequestRev {
                             handler.sendMessage(handler.obtainMessage(10020,rspBean.getBody()));
                         }else {
                             ToastUtil.show(mContext,rspBean.getHeader().getRspMsg());
+                            handler.sendEmptyMessage(0);
                         }
                     } catch (Exception e) {
                         ToastUtil.show(mContext, "解析异常！");
+                        handler.sendEmptyMessage(0);
                     }
                 }
 
@@ -3084,6 +3086,7 @@ public class RequestRev {
                     }
 
                     ToastUtil.show(mContext, "网络出错！");
+                    handler.sendEmptyMessage(0);
                 }
             });
         } catch (Exception e) {

@@ -194,7 +194,8 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
     /**
      * Receives network replies on the main thread. msg.what is the request code given to
      * LoadDataUtils: 10000 is home data, 10003 finance info, 10004 sign-up or leave, 10005 daily
-     * sign-in, and 1 only closes the loading dialog. msg.obj is read through toString() as JSON.
+     * sign-in, and 1 closes the loading dialog and the refresh header. msg.obj is read through
+     * toString() as JSON.
      */
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
@@ -204,6 +205,7 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
             switch (msg.what) {
                 case 1:
                     disMissDialog();
+                    mPrefresh.onHeaderRefreshComplete();
                     break;
                 case 10000:
                     disMissDialog();
@@ -450,16 +452,16 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
 
             // Role, finance team id, player name and team name are saved for other screens. They
             // are also copied into the static userName and teamName.
-            DataHelper.setUserRole(getActivity(), body.getUserRole());
+            DataHelper.setUserRole(getActivity(), body.getUserRole().replace(".0", ""));
             DataHelper.setFnTeamId(getActivity(), body.getFnTeamId());
+            fnTeamId = body.getFnTeamId();
             DataHelper.setUserName(getActivity(), body.getYearlyData().getPlayerName());
             DataHelper.setTeamName(getActivity(), body.getTeamName());
             userName = body.getYearlyData().getPlayerName();
             teamName = body.getTeamName();
 
-            // Team management is shown only for role "1". The check here uses the raw role string,
-            // with no ".0" trim.
-            if (body.getUserRole().equals("1")) {
+            // Team management is shown only for role "1", with ".0" trimmed.
+            if (body.getUserRole().replace(".0", "").equals("1")) {
                 mLlTeamManger.setVisibility(View.VISIBLE);
             } else {
                 mLlTeamManger.setVisibility(View.GONE);
@@ -938,8 +940,8 @@ public class NewHomePageFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.layoutFinanceManage:
                 Intent financeIntent = new Intent(getActivity(), TeamAccountManagerActivity.class);
-                // fnTeamId is passed as it stands in this field. The handler stores the finance id
-                // in DataHelper, not in this field.
+                // fnTeamId is passed as it stands in this field, set from the last home data
+                // reply.
                 financeIntent.putExtra("fnTeamId", fnTeamId);
                 getActivity().startActivity(financeIntent);
                 break;

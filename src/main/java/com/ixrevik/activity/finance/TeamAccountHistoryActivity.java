@@ -92,6 +92,9 @@ public class TeamAccountHistoryActivity extends BaseActivity implements View.OnC
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position 0 is the list header
+                if (position < 1) {
+                    return;
+                }
                 AccountHistoryItemBean bean = list.get(position - 1);
                 Intent intent = new Intent();
                 // Type 16 opens the match detail, 2 and 4 open the fee detail, and all other types
@@ -214,11 +217,15 @@ public class TeamAccountHistoryActivity extends BaseActivity implements View.OnC
                         dealData(bean.getBody());
                     } else {                                        //请求错误
                         ToastUtils.showShort(TeamAccountHistoryActivity.this, rspMsg);
+                        mXlListView.stopRefresh();
+                        mXlListView.stopLoadMore();
                     }
                     break;
-                // 0 is a network failure; only the progress dialog is closed.
+                // 0 is a network failure; the progress dialog and list indicators are closed.
                 case 0:                    //请求失败
                     progressDialog.dismiss();
+                    mXlListView.stopRefresh();
+                    mXlListView.stopLoadMore();
                     break;
             }
         }

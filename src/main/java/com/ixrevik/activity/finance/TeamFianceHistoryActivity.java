@@ -76,6 +76,9 @@ public class TeamFianceHistoryActivity extends BaseActivity implements View.OnCl
              public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                  // XListView places a header row at position 0, so the clicked position is one
                  // ahead of the index in list.
+                 if (position < 1) {
+                     return;
+                 }
                  fnteamchangeId = list.get(position - 1).getFnteamChangeId();
                  Intent intent = new Intent();
                  intent.putExtra("fnteamChangeId", fnteamchangeId);
@@ -133,6 +136,9 @@ public class TeamFianceHistoryActivity extends BaseActivity implements View.OnCl
         // just above.
         list.addAll(data.getFnAccountChangeList());
         if(list.size() == 0){
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             ToastUtil.show(this, "暂无数据！");
         }else{
             // The adapter is built once over this same list object, and later pages only notify it

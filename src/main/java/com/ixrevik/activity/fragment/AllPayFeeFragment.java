@@ -31,7 +31,7 @@ import java.util.List;
 public class AllPayFeeFragment extends BaseFragment
 {
     /**
-     * Cached across onCreateView calls. Unlike the unpaid fragment, it is not detached from an
+     * Cached across onCreateView calls. Like the unpaid fragment, it is detached from an
      * earlier parent before it is returned.
      */
     private View view;
@@ -84,6 +84,11 @@ public class AllPayFeeFragment extends BaseFragment
                 }
             });
         }
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if (parent != null)
+        {
+            parent.removeView(view);
+        }
         return view;
     }
 
@@ -129,6 +134,10 @@ public class AllPayFeeFragment extends BaseFragment
                 case 10020:
                     TeamFee data = (TeamFee) msg.obj;
                     dealData(data);
+                    break;
+                case 0:
+                    mXCommitListView.stopRefresh();
+                    mXCommitListView.stopLoadMore();
                     break;
             }
         }

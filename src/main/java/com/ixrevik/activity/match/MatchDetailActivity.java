@@ -526,7 +526,12 @@ public class MatchDetailActivity extends BaseActivity implements
                         // removal happens before the server request, so the row disappears without
                         // waiting for a response.
                         mReViewList.remove(clickPosition);
+                        mLessReViewList.clear();
+                        mLessReViewList.addAll(mReViewList.subList(0, Math.min(3, mReViewList.size())));
                         delReview(mReViewList);
+                        if (!isMore && mReViewList.size() > 3) {
+                            setReviewAdapter(mLessReViewList);
+                        }
                         deleteComment();
                         break;
                     case R.id.cancel_exit:
@@ -691,6 +696,9 @@ public class MatchDetailActivity extends BaseActivity implements
                                     long id) {
                 // Only the author of a comment may open the delete dialog. memberId comes from
                 // DataHelper in onCreate, and the id of the tapped row is compared with it.
+                if (position >= mReViewList.size()) {
+                    return;
+                }
                 String uid = mReViewList.get(position).getUserId();
                 if (memberId.equals(uid)) {
                     clickPosition = position;

@@ -71,6 +71,9 @@ public class MyMatchListActivity extends BaseActivity implements View.OnClickLis
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position is offset by one because XListView places a header row above the data
                 // rows.
+                if (position < 1) {
+                    return;
+                }
                 HomeIndexResponseBean.MatchList bean = list.get(position - 1);
                 String matchState = bean.getMatchState();
                 // Unconfirmed matches go to sign-up, except for role "1" once the match state is
@@ -156,6 +159,10 @@ public class MyMatchListActivity extends BaseActivity implements View.OnClickLis
                     HomeIndexResponseBean data = (HomeIndexResponseBean) msg.obj;
                     setData(data);
                     break;
+                case 0:
+                    mMatchListView.stopRefresh();
+                    mMatchListView.stopLoadMore();
+                    break;
                 default:
                     break;
             }
@@ -183,12 +190,12 @@ public class MyMatchListActivity extends BaseActivity implements View.OnClickLis
             }
 
             // 判断是否是否加载更多，如果是，则页数+1，即加载下一页
-            if (data.getBody().getMatchList().size() < 10) {//小于10表示已是最后一页
+            if (data.getBody().getMatchList().size() < 10 || pageindex >= nowPage) {//小于10表示已是最后一页
                 mMatchListView.setPullLoadEnable(false);
             } else {
                 mMatchListView.setPullLoadEnable(true);
-                // pageindex only advances while below the server total, so at the cap a load-more
-                // requests the same page again and appends it a second time.
+                // pageindex only advances while below the server total; at the cap load-more is
+                // turned off above.
                 if (pageindex < nowPage) {
                     pageindex++;
                 }

@@ -172,6 +172,9 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
                     }
 
                     list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     getPlayerData();
                     break;
             }
@@ -204,6 +207,8 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
                             adapter.notifyDataSetChanged();
                         }
                         addOrShareLayout.setVisibility(View.VISIBLE);
+                    } else if (adapter != null) {
+                        adapter.notifyDataSetChanged();
                     }
 
                     break;

@@ -99,6 +99,9 @@ public class MatchListActivity extends BaseActivity implements View.OnClickListe
                 Intent intent = new Intent();
                 // XListView puts a header row at position 0, so data row n sits at position n + 1
                 // and every lookup subtracts one.
+                if (position < 1) {
+                    return;
+                }
                 if (mList.get(position - 1).getIsConfirm().equals("0")) {
                     // Role "1" with an unconfirmed match that is not "未开始" opens the unconfirmed
                     // screen; everyone else with an unconfirmed match goes to sign-up.
@@ -160,8 +163,7 @@ public class MatchListActivity extends BaseActivity implements View.OnClickListe
         }
         mList.addAll(data.getMatchList());
 
-        // An empty later page also hides the list and shows the no-data panel, even when earlier
-        // rows are held.
+        // An empty page only shows the no-data panel when no earlier rows are held.
         if (data.getMatchList().size() > 0) {
             mXlistView.setVisibility(View.VISIBLE);
             mLlNoData.setVisibility(View.GONE);
@@ -185,6 +187,11 @@ public class MatchListActivity extends BaseActivity implements View.OnClickListe
             mXlistView.stopLoadMore();
             mXlistView.setRefreshTime("");
         } else {
+            mXlistView.stopRefresh();
+            mXlistView.stopLoadMore();
+            if (!mList.isEmpty()) {
+                return;
+            }
             mXlistView.setVisibility(View.GONE);
             mLlNoData.setVisibility(View.VISIBLE);
             // Only role "1" gets the create-match button on the empty panel.

@@ -352,12 +352,12 @@ public class CreateMatchActivity extends BaseActivity {
             matchNum = data.getPlayerType().replace(".0","");
             //把数据封装到界面
             setValue(data);
-            // setValue() has already set tagName. Here a type 2 gets 正式比赛 and every other type,
-            // including 1, gets 队内训练.
+            // setValue() has already set tagName. Here a type 2 gets 正式比赛 and a type 3 gets
+            // 队内训练; type 1 keeps 友谊赛.
             type = data.getType() + "";
             if (type.equals("2")) {
                 tagName = "正式比赛";
-            } else {
+            } else if (type.equals("3")) {
                 tagName = "队内训练";
             }
             if (data.getType() != 3 ) {
@@ -913,15 +913,15 @@ public class CreateMatchActivity extends BaseActivity {
     }
 
     /**
-     * Expenses: an empty field becomes "0" and "50.0" becomes "50". The value is parsed as a
-     * double and cast to int, so "12.5" is sent as 12; text that is not a number throws.
+     * Expenses: an empty field becomes "0". The value is parsed as a double and cast to int, so
+     * "50.0" is sent as 50 and "12.5" as 12; text that is not a number throws.
      */
     private void createMatchMethod() {
         requestBean = new CreateMatchRequestBean();
         noMsgList = getNoSMSList();
         String remark = etRemark.getText().toString().trim();
         if (!etExpenses.getText().toString().equals("") && !etExpenses.getText().toString().isEmpty()) {
-            expend = etExpenses.getText().toString().trim().replace(".0","");
+            expend = etExpenses.getText().toString().trim();
         } else {
             expend = "0";
         }

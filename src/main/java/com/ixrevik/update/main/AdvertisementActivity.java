@@ -1,5 +1,6 @@
 package com.ixrevik.update.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,8 +47,8 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
     private boolean isShow = true;
     private ShareDialog shareDialog;
     /**
-     * True when opened with the "launch" extra; back then starts MainActivity instead of
-     * finishing, so there is a screen to return to.
+     * True when opened with the "launch" extra; back then starts MainActivity, since the launcher
+     * has already closed, and finishes.
      */
     private boolean launch;
 
@@ -142,6 +143,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
                 // Same branching as the hardware back key in onKeyDown; keep the two in step.
                 if (launch) {
                     startActivity(new Intent(this, MainActivity.class));
+                    finish();
                 } else {
                     finish();
                 }
@@ -230,6 +232,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (launch) {
                 startActivity(new Intent(this, MainActivity.class));
+                finish();
             } else {
                 finish();
             }
@@ -243,10 +246,14 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-            // startActivity throws ActivityNotFoundException if no app can open this URI.
+            // If no app can open this URI, the download is ignored.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app can handle this download
+            }
         }
     }
 }

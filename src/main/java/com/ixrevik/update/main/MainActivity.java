@@ -345,6 +345,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             communityName = playerName + "_" + useName;
         }
 
+        indexLoop = 0;
         loginWSQ(communityName.replace("-",""));
 
         CommunityMainFragment mFeedsFragment = new CommunityMainFragment();
@@ -448,6 +449,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 secondTextView.setTextColor(getResources().getColor(R.color.header));
                 break;
             case R.id.five_fragment_layout:
+                if(playerName == null){
+                    ToastUtil.show(this,"数据加载失败...");
+                    break;
+                }
                 setCommunityFragment();
                 setLayoutBackGround();
                 fiveImageView.setImageResource(R.mipmap.home_wsq_select);

@@ -97,6 +97,9 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
             switch (msg.what) {
                 // Message code 16 carries the team list response that getData requests.
                 case 16:
+                    if (getActivity() == null || mTvTeamName == null) {
+                        break;
+                    }
                     responseBean = null;
                     responseBean = (NewTeamListResponseBean) msg.obj;
                     if (responseBean.getHeader().getRspCode() == 0) {
@@ -206,8 +209,8 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void showDialog() {
-        // The dialog and its views are built on the first call only. Later calls just show it
-        // again.
+        // The dialog and its views are built on the first call only. Later calls refresh the list
+        // and show it again.
         if (dialog == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_select_team, null);
             mIvPhoto = (CircularImage) view.findViewById(R.id.userPhoto);
@@ -284,6 +287,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
                 }
             });
         } else {
+            adapter.notifyDataSetChanged();
             dialog.show();
         }
     }

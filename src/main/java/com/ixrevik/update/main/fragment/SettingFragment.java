@@ -247,6 +247,9 @@ public class SettingFragment extends BaseFragment implements PlatformActionListe
                 // "!wh200" to the picture URL asks for a sized variant. The same suffixed URL is
                 // kept for the community portrait.
                 case 16:
+                    if (ivUser == null) {
+                        break;
+                    }
                     SetIndexResponseBean responseBean = (SetIndexResponseBean) msg.obj;
                     if (responseBean.getHeader().getRspCode() == 0) {
                         DataHelper.setTeamId(getActivity(), responseBean.getBody().getTeamId());
@@ -266,6 +269,9 @@ public class SettingFragment extends BaseFragment implements PlatformActionListe
                 // Reply from getPlayerSMSCount. The request was sent with the matching code 10001,
                 // and msg.obj holds only the response body.
                 case 10001:
+                    if (tvSms == null) {
+                        break;
+                    }
                     PlayerSmsCountResponseBean.Body smsBody = (PlayerSmsCountResponseBean.Body) msg.obj;
                     tvSms.setText("免费短信" + smsBody.getSmsCount() + "条");
                     break;
@@ -455,11 +461,14 @@ public class SettingFragment extends BaseFragment implements PlatformActionListe
                     }
                 }).start();
 
+                if (userName == null) {
+                    break;
+                }
                 initDialog("loading...", dialogView);
                 // The player name is cut to 10 characters after removing "-" and spaces, then
                 // joined to the team name with "_". For example, "Alex-Morgan Jr" becomes
                 // "AlexMorgan_Lions". Shorter names keep their spaces. A null userName, meaning
-                // the settings summary has not arrived yet, throws here.
+                // the settings summary has not arrived yet, is turned away above.
                 if (userName.replace("-", "").replace(" ", "").length() > 10) {
                     wbbsName = userName.replace("-", "").replace(" ", "").substring(0, 10) + "_" + teamName;
                 } else {
@@ -594,10 +603,14 @@ public class SettingFragment extends BaseFragment implements PlatformActionListe
                     } else {
                         switch (i) {
                             // Codes 10013 and 10016 are treated as a name the server will not
-                            // take. A new name is built and login is retried. That retry does not
-                            // go through the indexXunHuan limit, so repeated rejections keep
-                            // recursing.
+                            // take. A new name is built and login is retried; these retries count
+                            // against the same indexXunHuan limit as over-length names.
                             case 10013:
+                                indexXunHuan++;
+                                if (indexXunHuan > 2) {
+                                    ToastUtil.show(getActivity(), "登录失败！");
+                                    break;
+                                }
                                 int x = (int) (Math.random() * 100);
                                 // Retry with the part before the first "_" plus the last five
                                 // characters of the member id and a number from 0 to 99. Ids
@@ -606,6 +619,11 @@ public class SettingFragment extends BaseFragment implements PlatformActionListe
                                 loginWSQ(wbbsName.replace("-", ""));
                                 break;
                             case 10016:
+                                indexXunHuan++;
+                                if (indexXunHuan > 2) {
+                                    ToastUtil.show(getActivity(), "登录失败！");
+                                    break;
+                                }
                                 int a = (int) (Math.random() * 100);
                                 wbbsName = wbbsName.split("_")[0] + "_" + userId.substring(userId.length() - 5, userId.length()) + a;
                                 loginWSQ(wbbsName.replace("-", ""));
