@@ -28,7 +28,7 @@ import java.io.File;
 import backend.BackendState;
 
 /**
- * J48: a match photo opens from the match page's photo strip in the viewer, which saves the photo
+ * A match photo opens from the match page's photo strip in the viewer, which saves the photo
  * swiped to on the device.
  */
 public class ImageShowActivityTest extends ResultTestBase {

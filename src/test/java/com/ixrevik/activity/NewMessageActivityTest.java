@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendState;
 
 /**
- * J16: the home tab's message button shows unread messages (here the one a confirmed result
+ * The home tab's message button shows unread messages (here the one a confirmed result
  * posts); the message centre lists them, opens the screen a message names and deletes one.
  */
 public class NewMessageActivityTest extends ResultTestBase {

@@ -35,7 +35,7 @@ import backend.BackendState;
 import backend.ResultRecords;
 
 /**
- * J47: from the match page a player picks pictures of the device in the selector, uploads them
+ * From the match page a player picks pictures of the device in the selector, uploads them
  * as the match's photos, and takes one down again.
  */
 public class UpLoadPhotosActivityTest extends ResultTestBase {

@@ -21,7 +21,7 @@ import backend.BackendState;
 import backend.TacticsServices;
 
 /**
- * J41 the tactics posted for a match on its sign-up page: supporting one and taking the support
+ * The tactics posted for a match on its sign-up page: supporting one and taking the support
  * back, and deleting one's own.
  */
 public class MatchTacticsTest extends TacticsTestBase {

@@ -26,7 +26,7 @@ import backend.BackendState;
 import backend.ResultRecords;
 
 /**
- * The match page of a confirmed match: J44 its result, scorers, attendance and MVP vote; J45
+ * The match page of a confirmed match: its result, scorers, attendance and MVP vote;
  * commenting on it and taking a comment back.
  */
 public class NewMatchDetailActivityTest extends ResultTestBase {

@@ -29,8 +29,8 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 /**
- * The match's sign-up page: J35 signing up, asking leave and setting a player's status; J36 adding
- * a player; J37 calling foreign-aid players and taking one off; J38 sharing the match; J39
+ * The match's sign-up page: signing up, asking leave and setting a player's status; adding
+ * a player; calling foreign-aid players and taking one off; sharing the match;
  * cancelling it.
  */
 public class NewMatchSignUpActivityTest extends MatchTestBase {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import backend.FinanceServices;
 
 /**
- * J60 the finance history, the latest record first, a record's detail and deleting it.
+ * The finance history, the latest record first, a record's detail and deleting it.
  */
 public class TeamAccountHistoryActivityTest extends FinanceTestBase {
 

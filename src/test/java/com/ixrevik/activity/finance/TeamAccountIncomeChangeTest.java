@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.FinanceServices;
 
 /**
- * J62 sponsor and other income, J63 an expenditure: each is recorded and the overview's totals
+ * Sponsor and other income, an expenditure: each is recorded and the overview's totals
  * follow when the user comes back to it.
  */
 public class TeamAccountIncomeChangeTest extends FinanceTestBase {

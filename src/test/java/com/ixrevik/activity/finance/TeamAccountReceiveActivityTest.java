@@ -19,7 +19,7 @@ import org.junit.Test;
 import backend.FinanceServices;
 
 /**
- * J61 team-fee income from chosen players: a row without an amount is refused, then the amount,
+ * Team-fee income from chosen players: a row without an amount is refused, then the amount,
  * all players and unpaid are recorded as the team's fee.
  */
 public class TeamAccountReceiveActivityTest extends FinanceTestBase {

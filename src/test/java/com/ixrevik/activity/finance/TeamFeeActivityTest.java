@@ -22,7 +22,7 @@ import org.junit.Test;
 import backend.FinanceServices;
 
 /**
- * J66 unpaid and paid fees: a player is reminded by a message, another's payment is confirmed and moves from
+ * Unpaid and paid fees: a player is reminded by a message, another's payment is confirmed and moves from
  * unpaid to paid and into the balance.
  */
 public class TeamFeeActivityTest extends FinanceTestBase {

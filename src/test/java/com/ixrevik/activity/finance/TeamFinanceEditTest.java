@@ -16,7 +16,7 @@ import org.junit.Test;
 import backend.FinanceServices;
 
 /**
- * J64 editing a fee-collection record and J65 an "other" record, each from its detail in the
+ * Editing a fee-collection record and an "other" record, each from its detail in the
  * history.
  */
 public class TeamFinanceEditTest extends FinanceTestBase {

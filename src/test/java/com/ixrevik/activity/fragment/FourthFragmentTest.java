@@ -32,7 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 import backend.BackendState;
 
 /**
- * J67 the live tab: the team's own live match and those of its city or the whole country, the
+ * The live tab: the team's own live match and those of its city or the whole country, the
  * recorded matches, and a video played from them.
  */
 public class FourthFragmentTest extends AppTestBase {

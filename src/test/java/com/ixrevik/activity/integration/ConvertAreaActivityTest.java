@@ -30,7 +30,7 @@ import backend.BackendState;
 import backend.MallServices;
 
 /**
- * J69 the points mall from the "me" tab: goods paid with the member's or the team's points, the
+ * The points mall from the "me" tab: goods paid with the member's or the team's points, the
  * exchange form, and what too few points does.
  */
 public class ConvertAreaActivityTest extends AppTestBase {

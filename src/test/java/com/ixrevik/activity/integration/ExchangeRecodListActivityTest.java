@@ -23,7 +23,7 @@ import backend.BackendState;
 import backend.MallServices;
 
 /**
- * J70 the member's exchanges and the history of his points, from the points mall.
+ * The member's exchanges and the history of his points, from the points mall.
  */
 public class ExchangeRecodListActivityTest extends AppTestBase {
 

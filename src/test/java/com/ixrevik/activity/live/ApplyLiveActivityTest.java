@@ -16,7 +16,7 @@ import backend.BackendState.Match;
 import backend.LiveServices;
 
 /**
- * J68 applying to live-stream the team's next match, from the home page's live entry.
+ * Applying to live-stream the team's next match, from the home page's live entry.
  */
 public class ApplyLiveActivityTest extends AppTestBase {
 

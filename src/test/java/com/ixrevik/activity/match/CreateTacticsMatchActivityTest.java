@@ -22,7 +22,7 @@ import backend.ResultRecords;
 import backend.TacticsServices;
 
 /**
- * J40 a tactic for the next match from its sign-up page: the opponent's picture, one of the
+ * A tactic for the next match from its sign-up page: the opponent's picture, one of the
  * captain's tactics for as many players imported (who asked leave leaves an empty place) and
  * posted for the match.
  */

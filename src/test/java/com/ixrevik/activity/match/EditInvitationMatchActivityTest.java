@@ -14,7 +14,7 @@ import org.junit.Test;
 import backend.BackendState;
 
 /**
- * J42 the captain edits an invitation match from its sign-up page: a new deadline and cost; the
+ * The captain edits an invitation match from its sign-up page: a new deadline and cost; the
  * players to tell start as those signed up. Without a cost the screen refuses to save.
  */
 public class EditInvitationMatchActivityTest extends MatchTestBase {

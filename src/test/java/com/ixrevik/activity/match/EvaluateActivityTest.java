@@ -24,7 +24,7 @@ import backend.BackendState;
 import backend.ResultRecords;
 
 /**
- * J46: after a confirmed match a player who came evaluates it from the home tab: he votes the MVP
+ * After a confirmed match a player who came evaluates it from the home tab: he votes the MVP
  * among those who came and gives the opposing team tags; the backend counts the votes.
  */
 public class EvaluateActivityTest extends ResultTestBase {

@@ -21,7 +21,7 @@ import backend.InvitationRecords;
 import backend.ResultRecords;
 
 /**
- * J50 the captain fills in an invitation from the hub and sends it to a team free at that time;
+ * The captain fills in an invitation from the hub and sends it to a team free at that time;
  * the hub then shows it waiting, and a second one is refused while it waits.
  */
 public class InviteEditActivityTest extends InvitationTestBase {

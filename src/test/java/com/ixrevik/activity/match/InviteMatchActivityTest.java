@@ -13,7 +13,7 @@ import org.junit.Test;
 import backend.InvitationRecords;
 
 /**
- * J49 the invitation hub: the captain says his team cannot come to a match it arranged, and takes
+ * The invitation hub: the captain says his team cannot come to a match it arranged, and takes
  * back the invitation no team has answered yet.
  */
 public class InviteMatchActivityTest extends InvitationTestBase {

@@ -20,7 +20,7 @@ import backend.InvitationRecords;
 import backend.ResultRecords;
 
 /**
- * J51 the invited captain opens the received invitations from his message, refuses one, accepts
+ * The invited captain opens the received invitations from his message, refuses one, accepts
  * the other and takes the refused one off his list; the sender's hub shows the acceptance.
  */
 public class LookInvitationActivityTest extends InvitationTestBase {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import backend.BackendState;
 
 /**
- * J33 the create-match form's pickers: the opponent from the team's history or the city's teams,
+ * The create-match form's pickers: the opponent from the team's history or the city's teams,
  * the field from the city's fields, and the times from the calendar.
  */
 public class MatchPickersTest extends MatchTestBase {

@@ -30,7 +30,7 @@ import backend.BackendState;
 import backend.FinanceServices;
 
 /**
- * J43: the captain confirms a played match's result from the home tab: the score, who came, who
+ * The captain confirms a played match's result from the home tab: the score, who came, who
  * scored and who assisted, and what the match cost; the backend records it and the home card,
  * rankings and the team's finance follow.
  */

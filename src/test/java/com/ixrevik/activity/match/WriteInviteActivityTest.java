@@ -17,7 +17,7 @@ import backend.BackendState;
 import backend.InvitationRecords;
 
 /**
- * J52 the captain whose invitation was accepted gives it the match's details from the hub; it
+ * The captain whose invitation was accepted gives it the match's details from the hub; it
  * becomes an invitation match against the accepting team, in both teams' match lists.
  */
 public class WriteInviteActivityTest extends InvitationTestBase {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import backend.BackendState;
 
 /**
- * J17: a player without a team creates one from the team tab, choosing its city in the picker;
+ * A player without a team creates one from the team tab, choosing its city in the picker;
  * the screen refuses an empty name first.
  */
 public class AddTeamActivityTest extends TeamTestBase {

@@ -24,7 +24,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 /**
- * J24: from the "me" tab a captain invites a friend by SMS (a phone that uses the app already is
+ * From the "me" tab a captain invites a friend by SMS (a phone that uses the app already is
  * refused) and shares the invitation link; the friend's first team earns both sides the reward.
  */
 public class InviteTeamActivityTest extends TeamTestBase {

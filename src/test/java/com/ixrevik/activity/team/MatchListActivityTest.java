@@ -22,7 +22,7 @@ import org.junit.Test;
 import backend.BackendState;
 
 /**
- * J34 the team's match list: each match with its state, opening the page that state calls for,
+ * The team's match list: each match with its state, opening the page that state calls for,
  * ten at a time; an empty list offers the captain to create one.
  */
 public class MatchListActivityTest extends MatchTestBase {

@@ -25,7 +25,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 /**
- * J30 one of his tactics, opened from the team's tactics: shared as a picture, edited (the
+ * One of his tactics, opened from the team's tactics: shared as a picture, edited (the
  * detail shows the change) and deleted.
  */
 public class MyTacticsDetailActivityTest extends TacticsTestBase {

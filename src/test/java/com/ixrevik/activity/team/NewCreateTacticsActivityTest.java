@@ -22,9 +22,9 @@ import backend.TacticsServices;
 import backend.UploadServices;
 
 /**
- * J31 creating a formation from the team's tactics: a formation picked in the drawer and in the
+ * Creating a formation from the team's tactics: a formation picked in the drawer and in the
  * drop-down, players looked at and placed, the board's picture uploaded and the tactic saved,
- * which the list (J29) then shows; a tactic without a name is refused.
+ * which the list then shows; a tactic without a name is refused.
  */
 public class NewCreateTacticsActivityTest extends TacticsTestBase {
 

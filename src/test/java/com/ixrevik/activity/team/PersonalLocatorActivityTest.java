@@ -20,7 +20,7 @@ import java.util.Arrays;
 import org.robolectric.Robolectric;
 
 /**
- * J23: from his profile a player picks the positions he is good at; they come back to the profile
+ * From his profile a player picks the positions he is good at; they come back to the profile
  * (result 1111) and are saved with it.
  */
 public class PersonalLocatorActivityTest extends TeamTestBase {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.Calendar;
 
 /**
- * J26: each player's figures from the team tab, counted from the team's confirmed results; the
+ * Each player's figures from the team tab, counted from the team's confirmed results; the
  * players shown are chosen, and the figures filtered to this year's team training.
  */
 public class PlayerDataActivityTest extends TeamTestBase {

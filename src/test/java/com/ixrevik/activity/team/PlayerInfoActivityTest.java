@@ -26,7 +26,7 @@ import java.time.Duration;
 import backend.BackendState;
 
 /**
- * J22: a player edits his own profile from the "me" tab, with a new picture and a new phone
+ * A player edits his own profile from the "me" tab, with a new picture and a new phone
  * confirmed by SMS code (a phone another member has is refused, and the only administrator may
  * not step down); the captain removes a player from the roster.
  */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.util.Calendar;
 
 /**
- * J28: the attendance ranking filtered to a time range and kinds of match (an end before the
+ * The attendance ranking filtered to a time range and kinds of match (an end before the
  * start is refused); the filter is kept and picked again from the list of those used.
  */
 public class RankConditionActivityTest extends TeamTestBase {

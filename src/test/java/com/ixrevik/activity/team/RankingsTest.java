@@ -19,7 +19,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 /**
- * J27: the attendance, scorer and assist rankings from the team tab, ranked from the team's
+ * The attendance, scorer and assist rankings from the team tab, ranked from the team's
  * confirmed results, re-sorted on the screen and shared.
  */
 public class RankingsTest extends TeamTestBase {

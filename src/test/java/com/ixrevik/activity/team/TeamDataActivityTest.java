@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Calendar;
 
 /**
- * J25: the team's figures from the team tab, counted from its confirmed results, then for this
+ * The team's figures from the team tab, counted from its confirmed results, then for this
  * year's friendly matches only.
  */
 public class TeamDataActivityTest extends TeamTestBase {

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * J19: team info from the team tab; the captain disbands the team, a player quits it, and the
+ * Team info from the team tab; the captain disbands the team, a player quits it, and the
  * only administrator may not quit.
  */
 public class TeamInfoActivityTest extends TeamTestBase {

@@ -20,7 +20,7 @@ import java.util.Calendar;
 import backend.BackendState;
 
 /**
- * J20: the captain edits the team from its info: a new logo, name, city, founding day and
+ * The captain edits the team from its info: a new logo, name, city, founding day and
  * captain.
  */
 public class TeamInfoEditActivityTest extends TeamTestBase {

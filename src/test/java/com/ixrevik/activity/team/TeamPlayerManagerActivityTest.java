@@ -16,7 +16,7 @@ import org.junit.Test;
 import backend.BackendState;
 
 /**
- * J21: from the home page the captain manages his roster: he adds a player by hand (once more
+ * From the home page the captain manages his roster: he adds a player by hand (once more
  * with the same phone, which the team has already), shares the team and opens a player.
  */
 public class TeamPlayerManagerActivityTest extends TeamTestBase {

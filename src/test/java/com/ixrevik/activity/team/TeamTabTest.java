@@ -18,7 +18,7 @@ import com.ixrevik.update.main.MainActivity;
 import org.junit.Test;
 
 /**
- * J18: the team tab shows the team, its year and its players; its grid opens the team's screens;
+ * The team tab shows the team, its year and its players; its grid opens the team's screens;
  * a player's photo opens in the viewer and his phone can be called.
  */
 public class TeamTabTest extends TeamTestBase {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import backend.BackendState;
 
 /**
- * J29 the team's tactics from the team tab: the member's own tactics, the latest first, with the
+ * The team's tactics from the team tab: the member's own tactics, the latest first, with the
  * supports his tactics for the team's matches got; a tap opens one.
  */
 public class TeamTacticsActivityTest extends TacticsTestBase {

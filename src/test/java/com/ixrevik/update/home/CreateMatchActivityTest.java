@@ -18,7 +18,7 @@ import org.junit.Test;
 import backend.BackendState;
 
 /**
- * J32 the captain creates a match from home, the form filled from his habits, and edits it from
+ * The captain creates a match from home, the form filled from his habits, and edits it from
  * its sign-up page, another field picked; a match without an opponent is refused.
  */
 public class CreateMatchActivityTest extends MatchTestBase {

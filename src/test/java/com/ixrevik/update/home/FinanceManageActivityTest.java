@@ -16,7 +16,7 @@ import com.ixrevik.utils.DataHelper;
 import org.junit.Test;
 
 /**
- * J59 the finance overview, opened from the home page and the team tab: income, spending and the balance summed
+ * The finance overview, opened from the home page and the team tab: income, spending and the balance summed
  * from the team's records, a fee counting only as it is paid; its help entry opens the web page.
  */
 public class FinanceManageActivityTest extends FinanceTestBase {

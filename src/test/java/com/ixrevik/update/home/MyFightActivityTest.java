@@ -27,7 +27,7 @@ import backend.SameCityRecords;
 import backend.SameCityRecords.FightNotice;
 
 /**
- * J56 publish and edit the team's fight notice, J57 list and delete the team's notices, from the
+ * Publish and edit the team's fight notice, list and delete the team's notices, from the
  * same-city screen's "本队约战".
  */
 public class MyFightActivityTest extends SameCityTestBase {

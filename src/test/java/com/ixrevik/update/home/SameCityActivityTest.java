@@ -27,8 +27,8 @@ import backend.BackendState.Match;
 import backend.SameCityRecords;
 
 /**
- * J53 the city's teams and the search, J54 the city's fight notices, J55 another team's page and
- * J58 the chats with other teams, from the same-city screen.
+ * The city's teams and the search, the city's fight notices, another team's page and
+ * the chats with other teams, from the same-city screen.
  */
 public class SameCityActivityTest extends SameCityTestBase {
 

@@ -13,7 +13,7 @@ import com.ixrevik.bean.LoginResponseBean;
 import org.junit.Test;
 
 /**
- * J5: a forgotten password is set again with an SMS code, from the login screen.
+ * A forgotten password is set again with an SMS code, from the login screen.
  */
 public class ChangePasswordActivityTest extends AppTestBase {
 

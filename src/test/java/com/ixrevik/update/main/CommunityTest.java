@@ -38,7 +38,7 @@ import java.net.ServerSocket;
 import backend.BackendState;
 
 /**
- * J78 the player community: the fifth tab, the "me" tab's entry and the "wsq" banner sign the
+ * The player community: the fifth tab, the "me" tab's entry and the "wsq" banner sign the
  * member in to the community and show it; the location provider hands on the AMap fix.
  */
 public class CommunityTest extends AppTestBase {

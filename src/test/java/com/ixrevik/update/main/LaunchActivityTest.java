@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1: the launcher checks the version, then opens login or, with a stored member, the main screen.
+ * The launcher checks the version, then opens login or, with a stored member, the main screen.
  */
 public class LaunchActivityTest extends AppTestBase {
 

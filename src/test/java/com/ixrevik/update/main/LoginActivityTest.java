@@ -13,7 +13,7 @@ import com.ixrevik.utils.DataHelper;
 import org.junit.Test;
 
 /**
- * J2 log in and J3 trial account, from the login screen.
+ * Log in and trial account, from the login screen.
  */
 public class LoginActivityTest extends AppTestBase {
 

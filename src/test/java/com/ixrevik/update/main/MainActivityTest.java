@@ -17,7 +17,7 @@ import backend.BackendState;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * J11 the main screen loads the member's data and switches tabs; J7 the device report with the
+ * The main screen loads the member's data and switches tabs; the device report with the
  * push id and the location.
  */
 public class MainActivityTest extends AppTestBase {

@@ -14,7 +14,7 @@ import com.ixrevik.utils.DataHelper;
 import org.junit.Test;
 
 /**
- * J4: register with an SMS code, from the login screen's register link.
+ * Register with an SMS code, from the login screen's register link.
  */
 public class RegisterActivityTest extends AppTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendState;
 
 /**
- * J6 log out and J9 check for an update, from the "me" tab of the main screen.
+ * Log out and check for an update, from the "me" tab of the main screen.
  */
 public class SettingFragmentTest extends AppTestBase {
 

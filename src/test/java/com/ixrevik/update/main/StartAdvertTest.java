@@ -14,7 +14,7 @@ import com.ixrevik.utils.DataHelper;
 import org.junit.Test;
 
 /**
- * J1's start advert: the launcher fetches the start image for the next start, which shows it
+ * The start advert: the launcher fetches the start image for the next start, which shows it
  * before the main screen.
  */
 public class StartAdvertTest extends AppTestBase {

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * J8 opening a push notification: the broadcast the push service sends when a notification is
+ * Opening a push notification: the broadcast the push service sends when a notification is
  * tapped opens the screen its pageName names, with the extras of its model.
  */
 public class MyReceiverTest extends AppTestBase {

@@ -24,7 +24,7 @@ import javax.imageio.ImageIO;
 import backend.FeedbackServices;
 
 /**
- * J76 sending feedback with a picture from the "me" tab, and reading it back with the staff's
+ * Sending feedback with a picture from the "me" tab, and reading it back with the staff's
  * answer.
  */
 @Config(shadows = ShadowFileImageDecoder.class)

@@ -20,7 +20,7 @@ import org.junit.Test;
 import backend.InsuranceServices;
 
 /**
- * J75 the member's insurance orders, from the insurance screen: the list, paying from it, and an
+ * The member's insurance orders, from the insurance screen: the list, paying from it, and an
  * order's detail with its cancel.
  */
 public class InsuranceOrderTest extends MeTabTestBase {

@@ -19,7 +19,7 @@ import java.util.List;
 import backend.InsuranceServices;
 
 /**
- * J74 buying match insurance from the "me" tab, and the notices and clauses it shows.
+ * Buying match insurance from the "me" tab, and the notices and clauses it shows.
  */
 public class InsuranceTest extends MeTabTestBase {
 

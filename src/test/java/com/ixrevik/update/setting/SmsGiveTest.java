@@ -17,7 +17,7 @@ import org.junit.Test;
 import backend.BackendState;
 
 /**
- * J73 giving the member's free SMS to one of his teams, from the "me" tab.
+ * Giving the member's free SMS to one of his teams, from the "me" tab.
  */
 public class SmsGiveTest extends MeTabTestBase {
 

@@ -17,7 +17,7 @@ import java.util.List;
 import backend.SmsServices;
 
 /**
- * J71 buying an SMS package for the team, from the "me" tab: the order is made, the wallet does
+ * Buying an SMS package for the team, from the "me" tab: the order is made, the wallet does
  * not pay it, and only the server's word makes the result screen say paid.
  */
 public class SmsPurchaseTest extends MeTabTestBase {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import backend.SmsServices;
 
 /**
- * J72 the team's SMS orders, from the SMS screen's purchase record: each order's state, a
+ * The team's SMS orders, from the SMS screen's purchase record: each order's state, a
  * cancel, and paying an unpaid order again.
  */
 public class SmsRecordTest extends MeTabTestBase {

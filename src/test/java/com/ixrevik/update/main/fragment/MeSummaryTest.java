@@ -23,7 +23,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 /**
- * J77 the "me" tab's summary of the member and inviting friends to the app; and its update check
+ * The "me" tab's summary of the member and inviting friends to the app; and its update check
  * when no server answers.
  */
 public class MeSummaryTest extends MeTabTestBase {

@@ -31,8 +31,8 @@ import backend.BackendState.Match;
 import backend.MessageServices;
 
 /**
- * The home tab: J10 the dashboard and the trial's end, J12 the banner, J13 the daily sign-in,
- * J14 sign-up and leave from the next match card, J15 switching the team.
+ * The home tab: the dashboard and the trial's end, the banner, the daily sign-in,
+ * sign-up and leave from the next match card, switching the team.
  */
 public class NewHomePageFragmentTest extends AppTestBase {
 
