@@ -257,8 +257,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 case 10000:
                     Object obj = msg.obj;
                     Gson gson = new Gson();
-                    FeedBacks feedBacks = new FeedBacks();
-                    feedBacks = gson.fromJson(obj.toString(), FeedBacks.class);
+                    FeedBacks feedBacks = gson.fromJson(obj.toString(), FeedBacks.class);
                     // Success needs isSuccess 1 and infoType 3. With both points 0 only a toast is
                     // shown; otherwise the points dialog appears and the timer closes the screen.
                     // Any other reply toasts failure and finishes.

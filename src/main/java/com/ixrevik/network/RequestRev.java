@@ -268,8 +268,7 @@ public class RequestRev {
                     Log.e("比赛详情返回数据", o + "");
                     try {
                         Gson gson = new Gson();
-                        TeamIndexResponseBean bean = new TeamIndexResponseBean();
-                        bean = gson.fromJson(o.toString(), TeamIndexResponseBean.class);
+                        TeamIndexResponseBean bean = gson.fromJson(o.toString(), TeamIndexResponseBean.class);
                         if (bean.getHeader().getRspCode() == 0) {
                             handler.sendMessage(handler.obtainMessage(112, bean));
                         } else if (bean.getHeader().getRspCode() == 400) {
@@ -330,8 +329,7 @@ public class RequestRev {
                     Log.e("比赛详情返回数据", o + "");
                     try {
                         Gson gson = new Gson();
-                        TeamIndexResponseBean bean = new TeamIndexResponseBean();
-                        bean = gson.fromJson(o.toString(), TeamIndexResponseBean.class);
+                        TeamIndexResponseBean bean = gson.fromJson(o.toString(), TeamIndexResponseBean.class);
                         if (bean.getHeader().getRspCode() == 0) {
                             //删除成功
                             if (bean.getBody().getIsValid().equals("1")){
@@ -395,8 +393,7 @@ public class RequestRev {
                     Log.e("比赛详情返回数据", o + "");
                     try {
                         Gson gson = new Gson();
-                        ResponePlyer bean = new ResponePlyer();
-                        bean = gson.fromJson(o.toString(), ResponePlyer.class);
+                        ResponePlyer bean = gson.fromJson(o.toString(), ResponePlyer.class);
                         if (bean.getHeader().getRspCode() == 0) {
                             handler.sendMessage(handler.obtainMessage(111, bean.getBody()));
                         } else if (bean.getHeader().getRspCode() == 400) {
@@ -456,8 +453,7 @@ public class RequestRev {
                     Log.e("比赛详情返回数据", o + "");
                     try {
                         Gson gson = new Gson();
-                        ResponeData bean = new ResponeData();
-                        bean = gson.fromJson(o.toString(), ResponeData.class);
+                        ResponeData bean = gson.fromJson(o.toString(), ResponeData.class);
                         if (bean.getHeader().getRspCode() == 0) {
                             handler.sendMessage(handler.obtainMessage(113, bean.getBody()));
                         } else if (bean.getHeader().getRspCode() == 400) {
@@ -516,8 +512,7 @@ public class RequestRev {
                     Log.e("比赛详情返回数据", o + "");
                     try {
                         Gson gson = new Gson();
-                        ResponeData bean = new ResponeData();
-                        bean = gson.fromJson(o.toString(), ResponeData.class);
+                        ResponeData bean = gson.fromJson(o.toString(), ResponeData.class);
                         if (bean.getHeader().getRspCode() == 0) {
                             handler.sendMessage(handler.obtainMessage(111, bean.getBody()));
                         } else if (bean.getHeader().getRspCode() == 400) {
@@ -583,9 +578,8 @@ public class RequestRev {
                             }
                             Log.e("比赛详情返回数据", t + "");
                             try {
-                                PlayerRspData data = new PlayerRspData();
                                 Gson gson = new Gson();
-                                data = gson.fromJson(t.toString(),
+                                PlayerRspData data = gson.fromJson(t.toString(),
                                         PlayerRspData.class);
                                 if (data.getHeader().getRspCode() == 0) {
                                     handler.sendMessage(handler.obtainMessage(
@@ -659,9 +653,8 @@ public class RequestRev {
                             }
                             Log.e("比赛详情返回数据", t + "");
                             try {
-                                TeamDataMchList data = new TeamDataMchList();
                                 Gson gson = new Gson();
-                                data = gson.fromJson(t.toString(),
+                                TeamDataMchList data = gson.fromJson(t.toString(),
                                         TeamDataMchList.class);
                                 if (data.getHeader().getRspCode() == 0) {
                                     handler.sendMessage(handler.obtainMessage(
@@ -735,9 +728,8 @@ public class RequestRev {
                             }
                             Log.e("比赛详情返回数据", t + "");
                             try {
-                                ScoreRank data = new ScoreRank();
                                 Gson gson = new Gson();
-                                data = gson.fromJson(t.toString(),
+                                ScoreRank data = gson.fromJson(t.toString(),
                                         ScoreRank.class);
                                 if (data.getHeader().getRspCode() == 0) {
                                     handler.sendMessage(handler.obtainMessage(
@@ -811,9 +803,8 @@ public class RequestRev {
                             }
                             Log.e("比赛详情返回数据", t + "");
                             try {
-                                RspAssistData data = new RspAssistData();
                                 Gson gson = new Gson();
-                                data = gson.fromJson(t.toString(),
+                                RspAssistData data = gson.fromJson(t.toString(),
                                         RspAssistData.class);
                                 if (data.getHeader().getRspCode() == 0) {
                                     handler.sendMessage(handler.obtainMessage(
@@ -886,9 +877,8 @@ public class RequestRev {
                             }
                             Log.e("比赛详情返回数据", t + "");
                             try {
-                                RspAttedenceData data = new RspAttedenceData();
                                 Gson gson = new Gson();
-                                data = gson.fromJson(t.toString(),
+                                RspAttedenceData data = gson.fromJson(t.toString(),
                                         RspAttedenceData.class);
                                 if (data.getHeader().getRspCode() == 0) {
                                     handler.sendMessage(handler.obtainMessage(
@@ -960,9 +950,8 @@ public class RequestRev {
                             }
                             Log.e("比赛详情返回数据", t + "");
                             try {
-                                RspTeamFinance data = new RspTeamFinance();
                                 Gson gson = new Gson();
-                                data = gson.fromJson(t.toString(),
+                                RspTeamFinance data = gson.fromJson(t.toString(),
                                         RspTeamFinance.class);
                                 if (data.getHeader().getRspCode() == 0) {
                                     handler.sendMessage(handler.obtainMessage(
@@ -1029,9 +1018,8 @@ public class RequestRev {
                             super.onSuccess(t);
                             Log.e("比赛详情返回数据", t + "");
                             try {
-                                VerifyCodeResponseBean data = new VerifyCodeResponseBean();
                                 Gson gson = new Gson();
-                                data = gson.fromJson(t.toString(),
+                                VerifyCodeResponseBean data = gson.fromJson(t.toString(),
                                         VerifyCodeResponseBean.class);
                                 if (data.getHeader().getRspCode() == 0) {
                                     handler.sendMessage(handler.obtainMessage(
@@ -1103,9 +1091,8 @@ public class RequestRev {
                     }
                     Log.e("比赛详情返回数据", "" + o);
                     try {
-                        RspTeamData spectatorArenaBean = new RspTeamData();
                         Gson PlyerGson = new Gson();
-                        spectatorArenaBean = PlyerGson.fromJson(o.toString(), RspTeamData.class);
+                        RspTeamData spectatorArenaBean = PlyerGson.fromJson(o.toString(), RspTeamData.class);
                         if (spectatorArenaBean.getHeader().getRspCode() == 0) {
                             handler.sendMessage(handler.obtainMessage(112, spectatorArenaBean.getBody()));
                         } else if (spectatorArenaBean.getHeader().getRspCode() == 400) {
@@ -1164,9 +1151,8 @@ public class RequestRev {
                     }
                     Log.e("比赛详情返回数据", "" + o);
                     try {
-                        RspImageData spectatorArenaBean = new RspImageData();
                         Gson PlyerGson = new Gson();
-                        spectatorArenaBean = PlyerGson.fromJson(o.toString(), RspImageData.class);
+                        RspImageData spectatorArenaBean = PlyerGson.fromJson(o.toString(), RspImageData.class);
                         if (spectatorArenaBean.getHeader().getRspCode() == 0) {
                             handler.sendMessage(handler.obtainMessage(10086, spectatorArenaBean.getBody()));
                         } else if (spectatorArenaBean.getHeader().getRspCode() == 400) {
@@ -1225,9 +1211,8 @@ public class RequestRev {
                     }
                     Log.e("比赛详情返回数据", "" + o);
                     try {
-                        RspCreateTeam spectatorArenaBean = new RspCreateTeam();
                         Gson PlyerGson = new Gson();
-                        spectatorArenaBean = PlyerGson.fromJson(o.toString(), RspCreateTeam.class);
+                        RspCreateTeam spectatorArenaBean = PlyerGson.fromJson(o.toString(), RspCreateTeam.class);
                         if (spectatorArenaBean.getHeader().getRspCode() == 0) {
                             handler.sendMessage(handler.obtainMessage(10086, spectatorArenaBean.getBody()));
                         } else if (spectatorArenaBean.getHeader().getRspCode() == 400) {
@@ -1286,9 +1271,8 @@ public class RequestRev {
                     }
                     Log.e("比赛详情返回数据", "" + o);
                     try {
-                        RspTeamFinanceHistoryData spectatorArenaBean = new RspTeamFinanceHistoryData();
                         Gson PlyerGson = new Gson();
-                        spectatorArenaBean = PlyerGson.fromJson(o.toString(), RspTeamFinanceHistoryData.class);
+                        RspTeamFinanceHistoryData spectatorArenaBean = PlyerGson.fromJson(o.toString(), RspTeamFinanceHistoryData.class);
                         if (spectatorArenaBean.getHeader().getRspCode() == 0) {
                             handler.sendMessage(handler.obtainMessage(10086, spectatorArenaBean.getBody()));
                         } else if (spectatorArenaBean.getHeader().getRspCode() == 400) {
@@ -1347,9 +1331,8 @@ public class RequestRev {
                     }
                     Log.e("比赛详情返回数据", "" + o);
                     try {
-                        RspTeamFinanceHistoryData spectatorArenaBean = new RspTeamFinanceHistoryData();
                         Gson PlyerGson = new Gson();
-                        spectatorArenaBean = PlyerGson.fromJson(o.toString(), RspTeamFinanceHistoryData.class);
+                        RspTeamFinanceHistoryData spectatorArenaBean = PlyerGson.fromJson(o.toString(), RspTeamFinanceHistoryData.class);
                         if (spectatorArenaBean.getHeader().getRspCode() == 0) {
                             handler.sendMessage(handler.obtainMessage(10086, spectatorArenaBean.getBody()));
                         } else if (spectatorArenaBean.getHeader().getRspCode() == 400) {
@@ -1408,9 +1391,8 @@ public class RequestRev {
                     }
                     Log.e("比赛详情返回数据", "" + o);
                     try {
-                        RspFeedBack spectatorArenaBean = new RspFeedBack();
                         Gson PlyerGson = new Gson();
-                        spectatorArenaBean = PlyerGson.fromJson(o.toString(), RspFeedBack.class);
+                        RspFeedBack spectatorArenaBean = PlyerGson.fromJson(o.toString(), RspFeedBack.class);
                         if (spectatorArenaBean.getHeader().getRspCode() == 0) {
                             handler.sendMessage(handler.obtainMessage(112, spectatorArenaBean.getBody()));
                         } else if (spectatorArenaBean.getHeader().getRspCode() == 400) {
@@ -1471,10 +1453,9 @@ public class RequestRev {
 							}
 							Log.e("比赛详情返回数据", result + "");
 							try {
-								RspTeamFinanceHistoryData signBean = new RspTeamFinanceHistoryData();
 								Gson responePlyer = new Gson();
 
-								signBean = (RspTeamFinanceHistoryData) responePlyer.fromJson(result.toString(), RspTeamFinanceHistoryData.class);
+								RspTeamFinanceHistoryData signBean = responePlyer.fromJson(result.toString(), RspTeamFinanceHistoryData.class);
 								if (signBean.getHeader().getRspCode() == 0) {
 									handler.sendMessage(handler.obtainMessage(10010, signBean.getBody()));
 								} else if (signBean.getHeader().getRspCode() == 400) {
@@ -1530,10 +1511,9 @@ public class RequestRev {
 							super.onSuccess(result);
 							Log.e("比赛详情返回数据", result + "");
 							try {
-								RspUpdataApp signBean = new RspUpdataApp();
 								Gson responePlyer = new Gson();
 
-								signBean = (RspUpdataApp) responePlyer
+								RspUpdataApp signBean = responePlyer
 										.fromJson(result.toString(),
 												RspUpdataApp.class);
 								if (signBean.getHeader().getRspCode() == 0) {
@@ -1611,10 +1591,9 @@ public class RequestRev {
 							}
 							Log.e("比赛详情返回数据", result + "");
 							try {
-								RspUpdataFinance signBean = new RspUpdataFinance();
 								Gson responePlyer = new Gson();
 
-								signBean = (RspUpdataFinance) responePlyer.fromJson(result.toString(), RspUpdataFinance.class);
+								RspUpdataFinance signBean = responePlyer.fromJson(result.toString(), RspUpdataFinance.class);
 								if (signBean.getHeader().getRspCode() == 0) {
 									handler.sendMessage(handler.obtainMessage(10010, signBean.getBody()));
 								} else if (signBean.getHeader().getRspCode() == 400) {
@@ -1674,10 +1653,9 @@ public class RequestRev {
 							}
 							Log.e("比赛详情返回数据", result + "");
 							try {
-								RspFnType signBean = new RspFnType();
 								Gson responePlyer = new Gson();
 
-								signBean = (RspFnType) responePlyer.fromJson(result.toString(), RspFnType.class);
+								RspFnType signBean = responePlyer.fromJson(result.toString(), RspFnType.class);
 								if (signBean.getHeader().getRspCode() == 0) {
 									handler.sendMessage(handler.obtainMessage(10086, signBean.getBody()));
 								} else if (signBean.getHeader().getRspCode() == 400) {
@@ -1739,9 +1717,8 @@ public class RequestRev {
 							}
 							Log.e("比赛详情返回数据", result + "");
 							try {
-								RspPlyerList signBean = new RspPlyerList();
 								Gson responePlyer = new Gson();
-								signBean = responePlyer.fromJson(
+								RspPlyerList signBean = responePlyer.fromJson(
 										result.toString(),
 										RspPlyerList.class);
 								if (signBean.getHeader().getRspCode() == 0) {
@@ -1804,10 +1781,9 @@ public class RequestRev {
 							}
 							Log.e("比赛详情返回数据", result + "");
 							try {
-								RspGoodsList signBean = new RspGoodsList();
 								Gson responePlyer = new Gson();
 
-								signBean = responePlyer.fromJson(
+								RspGoodsList signBean = responePlyer.fromJson(
 										result.toString(),
 										RspGoodsList.class);
 								if (signBean.getHeader().getRspCode() == 0) {
@@ -2289,9 +2265,8 @@ public class RequestRev {
                     super.onSuccess(result);
 
                     try {
-                        RspUuid rspUuid = new RspUuid();
                         Gson responePlyer = new Gson();
-                        rspUuid = responePlyer.fromJson(result.toString(), rspUuid.getClass());
+                        RspUuid rspUuid = responePlyer.fromJson(result.toString(), RspUuid.class);
 
                         if (rspUuid.getHeader().getRspCode() == 0) {
 
@@ -2344,9 +2319,8 @@ public class RequestRev {
                     super.onSuccess(result);
 
                     try {
-                        RspSharedData rspSharedData = new RspSharedData();
                         Gson responePlyer = new Gson();
-                        rspSharedData = responePlyer.fromJson(result.toString(), rspSharedData.getClass());
+                        RspSharedData rspSharedData = responePlyer.fromJson(result.toString(), RspSharedData.class);
 
                         if (rspSharedData.getHeader().getRspCode() == 0) {
 
@@ -2409,9 +2383,8 @@ public class RequestRev {
                     if (dialogView.isShowing())
                         dialogView.dismiss();
                     try {
-                        LoginResponseBean rspData = new LoginResponseBean();
                         Gson responePlyer = new Gson();
-                        rspData = responePlyer.fromJson(result.toString(), rspData.getClass());
+                        LoginResponseBean rspData = responePlyer.fromJson(result.toString(), LoginResponseBean.class);
 
                         if (rspData.getHeader().getRspCode() == 0) {
 
@@ -2478,9 +2451,8 @@ public class RequestRev {
                     if (dialogView.isShowing())
                         dialogView.dismiss();
                     try {
-                        RspImage rspData = new RspImage();
                         Gson responePlyer = new Gson();
-                        rspData = responePlyer.fromJson(result.toString(), rspData.getClass());
+                        RspImage rspData = responePlyer.fromJson(result.toString(), RspImage.class);
 
                         if (rspData.getHeader().getRspCode() == 0) {
 
@@ -2574,9 +2546,8 @@ public class RequestRev {
                     if (dialogView.isShowing())
                         dialogView.dismiss();
                     try {
-                        RspMsg rspMsg = new RspMsg();
                         Gson responePlyer = new Gson();
-                        rspMsg = responePlyer.fromJson(result.toString(), rspMsg.getClass());
+                        RspMsg rspMsg = responePlyer.fromJson(result.toString(), RspMsg.class);
 
                         if (rspMsg.getHeader().getRspCode() == 0) {
 
@@ -2642,9 +2613,8 @@ public class RequestRev {
                     if (dialogView.isShowing())
                         dialogView.dismiss();
                     try {
-                        RspEvaluateInfo rspInfo = new RspEvaluateInfo();
                         Gson responePlyer = new Gson();
-                        rspInfo = responePlyer.fromJson(result.toString(), rspInfo.getClass());
+                        RspEvaluateInfo rspInfo = responePlyer.fromJson(result.toString(), RspEvaluateInfo.class);
 
                         if (rspInfo.getHeader().getRspCode() == 0) {
 
@@ -2710,9 +2680,8 @@ public class RequestRev {
                     if (dialogView.isShowing())
                         dialogView.dismiss();
                     try {
-                        RspEvaluteInfo rspInfo = new RspEvaluteInfo();
                         Gson responePlyer = new Gson();
-                        rspInfo = responePlyer.fromJson(result.toString(), rspInfo.getClass());
+                        RspEvaluteInfo rspInfo = responePlyer.fromJson(result.toString(), RspEvaluteInfo.class);
 
                         if (rspInfo.getHeader().getRspCode() == 0) {
 
@@ -2766,9 +2735,8 @@ public class RequestRev {
                         dialogView.dismiss();
                     }
                     try {
-                        RspTeamIvite rspBean = new RspTeamIvite();
                         Gson gson = new Gson();
-                        rspBean = gson.fromJson(t.toString(),
+                        RspTeamIvite rspBean = gson.fromJson(t.toString(),
                                 RspTeamIvite.class);
                         if (rspBean.getHeader().getRspCode()==0){
                             handler.sendMessage(handler.obtainMessage(10015,rspBean.getBody()));
@@ -2826,9 +2794,8 @@ public class RequestRev {
                         dialogView.dismiss();
                     }
                     try {
-                        RspTeamManager rspBean = new RspTeamManager();
                         Gson gson = new Gson();
-                        rspBean = gson.fromJson(t.toString(),
+                        RspTeamManager rspBean = gson.fromJson(t.toString(),
                                 RspTeamManager.class);
                         if (rspBean.getHeader().getRspCode()==0){
                             handler.sendMessage(handler.obtainMessage(10016,rspBean.getBody()));
@@ -2885,9 +2852,8 @@ public class RequestRev {
                         dialogView.dismiss();
                     }
                     try {
-                        RspTeamAccountManager rspBean = new RspTeamAccountManager();
                         Gson gson = new Gson();
-                        rspBean = gson.fromJson(t.toString(),
+                        RspTeamAccountManager rspBean = gson.fromJson(t.toString(),
                                 RspTeamAccountManager.class);
                         if (rspBean.getHeader().getRspCode()==0){
                             handler.sendMessage(handler.obtainMessage(10017,rspBean.getBody()));
@@ -2944,9 +2910,8 @@ public class RequestRev {
                         dialogView.dismiss();
                     }
                     try {
-                        RspTeamAccountManager rspBean = new RspTeamAccountManager();
                         Gson gson = new Gson();
-                        rspBean = gson.fromJson(t.toString(),
+                        RspTeamAccountManager rspBean = gson.fromJson(t.toString(),
                                 RspTeamAccountManager.class);
                         if (rspBean.getHeader().getRspCode()==0){
                             handler.sendMessage(handler.obtainMessage(10018,rspBean.getBody()));
@@ -3003,9 +2968,8 @@ public class RequestRev {
                         dialogView.dismiss();
                     }
                     try {
-                        RspTeamAccountManager rspBean = new RspTeamAccountManager();
                         Gson gson = new Gson();
-                        rspBean = gson.fromJson(t.toString(),
+                        RspTeamAccountManager rspBean = gson.fromJson(t.toString(),
                                 RspTeamAccountManager.class);
                         if (rspBean.getHeader().getRspCode()==0){
                             handler.sendMessage(handler.obtainMessage(10019,rspBean.getBody()));
@@ -3062,9 +3026,8 @@ public class RequestRev {
                         dialogView.dismiss();
                     }
                     try {
-                        RspTeamFee rspBean = new RspTeamFee();
                         Gson gson = new Gson();
-                        rspBean = gson.fromJson(t.toString(),
+                        RspTeamFee rspBean = gson.fromJson(t.toString(),
                                 RspTeamFee.class);
                         if (rspBean.getHeader().getRspCode()==0){
                             handler.sendMessage(handler.obtainMessage(10020,rspBean.getBody()));
@@ -3124,9 +3087,8 @@ public class RequestRev {
                         dialogView.dismiss();
                     }
                     try {
-                        RspTeamFee rspBean = new RspTeamFee();
                         Gson gson = new Gson();
-                        rspBean = gson.fromJson(t.toString(),
+                        RspTeamFee rspBean = gson.fromJson(t.toString(),
                                 RspTeamFee.class);
                         if (rspBean.getHeader().getRspCode()==0){
                             handler.sendMessage(handler.obtainMessage(10021,rspBean.getBody()));
@@ -3183,9 +3145,8 @@ public class RequestRev {
                         dialogView.dismiss();
                     }
                     try {
-                        RspTeamFeeInfo rspBean = new RspTeamFeeInfo();
                         Gson gson = new Gson();
-                        rspBean = gson.fromJson(t.toString(),
+                        RspTeamFeeInfo rspBean = gson.fromJson(t.toString(),
                                 RspTeamFeeInfo.class);
                         if (rspBean.getHeader().getRspCode()==0){
                             handler.sendMessage(handler.obtainMessage(10022,rspBean.getBody()));
@@ -3242,9 +3203,8 @@ public class RequestRev {
                         dialogView.dismiss();
                     }
                     try {
-                        RspPoint rspBean = new RspPoint();
                         Gson gson = new Gson();
-                        rspBean = gson.fromJson(t.toString(),
+                        RspPoint rspBean = gson.fromJson(t.toString(),
                                 RspPoint.class);
                         if (rspBean.getHeader().getRspCode()==0){
                             handler.sendMessage(handler.obtainMessage(10023,rspBean.getBody()));

@@ -82,9 +82,8 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
         requsetBean = new SearchHistoryRequestBean();
         initView();
         Gson gson = new Gson();
-        SearchAddressResponseBean sb = new SearchAddressResponseBean();
         // The cache key includes the team id, so each team keeps its own cached field list.
-        sb = gson.fromJson(DataHelper.getHistory(this, "SearchAddress" + DataHelper.getTeamId(this)), SearchAddressResponseBean.class);
+        SearchAddressResponseBean sb = gson.fromJson(DataHelper.getHistory(this, "SearchAddress" + DataHelper.getTeamId(this)), SearchAddressResponseBean.class);
         if (sb != null && !sb.equals("")) {
             SimpleDateFormat sf = new SimpleDateFormat("yyyyMMddHHmmss");
             Calendar now = new GregorianCalendar();
