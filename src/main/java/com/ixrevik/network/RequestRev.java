@@ -1453,9 +1453,9 @@ public class RequestRev {
 							}
 							Log.e("比赛详情返回数据", result + "");
 							try {
-								Gson responePlyer = new Gson();
+								Gson responseGson = new Gson();
 
-								RspTeamFinanceHistoryData signBean = responePlyer.fromJson(result.toString(), RspTeamFinanceHistoryData.class);
+								RspTeamFinanceHistoryData signBean = responseGson.fromJson(result.toString(), RspTeamFinanceHistoryData.class);
 								if (signBean.getHeader().getRspCode() == 0) {
 									handler.sendMessage(handler.obtainMessage(10010, signBean.getBody()));
 								} else if (signBean.getHeader().getRspCode() == 400) {
@@ -1511,9 +1511,9 @@ public class RequestRev {
 							super.onSuccess(result);
 							Log.e("比赛详情返回数据", result + "");
 							try {
-								Gson responePlyer = new Gson();
+								Gson responseGson = new Gson();
 
-								RspUpdataApp signBean = responePlyer
+								RspUpdataApp signBean = responseGson
 										.fromJson(result.toString(),
 												RspUpdataApp.class);
 								if (signBean.getHeader().getRspCode() == 0) {
@@ -1591,9 +1591,9 @@ public class RequestRev {
 							}
 							Log.e("比赛详情返回数据", result + "");
 							try {
-								Gson responePlyer = new Gson();
+								Gson responseGson = new Gson();
 
-								RspUpdataFinance signBean = responePlyer.fromJson(result.toString(), RspUpdataFinance.class);
+								RspUpdataFinance signBean = responseGson.fromJson(result.toString(), RspUpdataFinance.class);
 								if (signBean.getHeader().getRspCode() == 0) {
 									handler.sendMessage(handler.obtainMessage(10010, signBean.getBody()));
 								} else if (signBean.getHeader().getRspCode() == 400) {
@@ -1653,9 +1653,9 @@ public class RequestRev {
 							}
 							Log.e("比赛详情返回数据", result + "");
 							try {
-								Gson responePlyer = new Gson();
+								Gson responseGson = new Gson();
 
-								RspFnType signBean = responePlyer.fromJson(result.toString(), RspFnType.class);
+								RspFnType signBean = responseGson.fromJson(result.toString(), RspFnType.class);
 								if (signBean.getHeader().getRspCode() == 0) {
 									handler.sendMessage(handler.obtainMessage(10086, signBean.getBody()));
 								} else if (signBean.getHeader().getRspCode() == 400) {
@@ -1717,8 +1717,8 @@ public class RequestRev {
 							}
 							Log.e("比赛详情返回数据", result + "");
 							try {
-								Gson responePlyer = new Gson();
-								RspPlyerList signBean = responePlyer.fromJson(
+								Gson responseGson = new Gson();
+								RspPlyerList signBean = responseGson.fromJson(
 										result.toString(),
 										RspPlyerList.class);
 								if (signBean.getHeader().getRspCode() == 0) {
@@ -1781,9 +1781,9 @@ public class RequestRev {
 							}
 							Log.e("比赛详情返回数据", result + "");
 							try {
-								Gson responePlyer = new Gson();
+								Gson responseGson = new Gson();
 
-								RspGoodsList signBean = responePlyer.fromJson(
+								RspGoodsList signBean = responseGson.fromJson(
 										result.toString(),
 										RspGoodsList.class);
 								if (signBean.getHeader().getRspCode() == 0) {
@@ -2265,8 +2265,8 @@ public class RequestRev {
                     super.onSuccess(result);
 
                     try {
-                        Gson responePlyer = new Gson();
-                        RspUuid rspUuid = responePlyer.fromJson(result.toString(), RspUuid.class);
+                        Gson responseGson = new Gson();
+                        RspUuid rspUuid = responseGson.fromJson(result.toString(), RspUuid.class);
 
                         if (rspUuid.getHeader().getRspCode() == 0) {
 
@@ -2319,8 +2319,8 @@ public class RequestRev {
                     super.onSuccess(result);
 
                     try {
-                        Gson responePlyer = new Gson();
-                        RspSharedData rspSharedData = responePlyer.fromJson(result.toString(), RspSharedData.class);
+                        Gson responseGson = new Gson();
+                        RspSharedData rspSharedData = responseGson.fromJson(result.toString(), RspSharedData.class);
 
                         if (rspSharedData.getHeader().getRspCode() == 0) {
 
@@ -2383,8 +2383,8 @@ public class RequestRev {
                     if (dialogView.isShowing())
                         dialogView.dismiss();
                     try {
-                        Gson responePlyer = new Gson();
-                        LoginResponseBean rspData = responePlyer.fromJson(result.toString(), LoginResponseBean.class);
+                        Gson responseGson = new Gson();
+                        LoginResponseBean rspData = responseGson.fromJson(result.toString(), LoginResponseBean.class);
 
                         if (rspData.getHeader().getRspCode() == 0) {
 
@@ -2451,8 +2451,8 @@ public class RequestRev {
                     if (dialogView.isShowing())
                         dialogView.dismiss();
                     try {
-                        Gson responePlyer = new Gson();
-                        RspImage rspData = responePlyer.fromJson(result.toString(), RspImage.class);
+                        Gson responseGson = new Gson();
+                        RspImage rspData = responseGson.fromJson(result.toString(), RspImage.class);
 
                         if (rspData.getHeader().getRspCode() == 0) {
 
@@ -2546,8 +2546,8 @@ public class RequestRev {
                     if (dialogView.isShowing())
                         dialogView.dismiss();
                     try {
-                        Gson responePlyer = new Gson();
-                        RspMsg rspMsg = responePlyer.fromJson(result.toString(), RspMsg.class);
+                        Gson responseGson = new Gson();
+                        RspMsg rspMsg = responseGson.fromJson(result.toString(), RspMsg.class);
 
                         if (rspMsg.getHeader().getRspCode() == 0) {
 
@@ -2613,8 +2613,8 @@ public class RequestRev {
                     if (dialogView.isShowing())
                         dialogView.dismiss();
                     try {
-                        Gson responePlyer = new Gson();
-                        RspEvaluateInfo rspInfo = responePlyer.fromJson(result.toString(), RspEvaluateInfo.class);
+                        Gson responseGson = new Gson();
+                        RspEvaluateInfo rspInfo = responseGson.fromJson(result.toString(), RspEvaluateInfo.class);
 
                         if (rspInfo.getHeader().getRspCode() == 0) {
 
@@ -2680,8 +2680,8 @@ public class RequestRev {
                     if (dialogView.isShowing())
                         dialogView.dismiss();
                     try {
-                        Gson responePlyer = new Gson();
-                        RspEvaluteInfo rspInfo = responePlyer.fromJson(result.toString(), RspEvaluteInfo.class);
+                        Gson responseGson = new Gson();
+                        RspEvaluteInfo rspInfo = responseGson.fromJson(result.toString(), RspEvaluteInfo.class);
 
                         if (rspInfo.getHeader().getRspCode() == 0) {
 
