@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.ixrevik.AppTestBase;
+import com.ixrevik.activity.team.TeamTestBase;
 import com.ixrevik.R;
 import com.ixrevik.activity.NewGuideActivity;
 import com.ixrevik.update.main.MainActivity;
@@ -168,8 +167,8 @@ public class ConvertAreaActivityTest extends AppTestBase {
         click(form, R.id.tv_select_city);
         settle();
         Dialog picker = ShadowDialog.getLatestDialog();
-        pick((PickView) picker.findViewById(R.id.town), 2);
-        pick((PickView) picker.findViewById(R.id.privence), 1);
+        TeamTestBase.pick((PickView) picker.findViewById(R.id.town), 2);
+        TeamTestBase.pick((PickView) picker.findViewById(R.id.privence), 1);
         assertTrue(picker.findViewById(R.id.tv_dialog_sure).performClick());
         type(form, R.id.et_change_receiver, "张三");
         type(form, R.id.et_change_phone, "13900000099");
@@ -192,16 +191,5 @@ public class ConvertAreaActivityTest extends AppTestBase {
     private static String rowText(AdapterView<?> list, int position, int id) {
         View row = list.getAdapter().getView(position, null, list);
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Drags a picker wheel up by some rows and lets go, as a finger chooses an entry further down. */
-    private static void pick(PickView wheel, int rows) {
-        float row = wheel.getHeight() / 5f;
-        assertTrue("the picker has not been laid out", row > 0);
-        float y = wheel.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, y - rows * row, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y - rows * row, 0));
     }
 }

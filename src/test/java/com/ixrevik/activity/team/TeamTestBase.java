@@ -164,7 +164,7 @@ public abstract class TeamTestBase extends AppTestBase {
     }
 
     /** Drags a picker wheel up by some rows and lets go, as a finger chooses an entry further down. */
-    protected static void pick(PickView wheel, int rows) {
+    public static void pick(PickView wheel, int rows) {
         float row = wheel.getHeight() / 5f;
         assertTrue("the picker has not been laid out", row > 0);
         float y = wheel.getHeight() / 2f;
