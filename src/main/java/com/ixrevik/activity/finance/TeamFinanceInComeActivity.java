@@ -30,6 +30,7 @@ import com.ixrevik.utils.DataHelper;
 import com.ixrevik.utils.ToastUtil;
 import com.ixrevik.view.ExpendedListView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -72,9 +73,9 @@ public class TeamFinanceInComeActivity extends BaseActivity implements View.OnCl
     /**
      * 统计数据
      */
-    private int commitMoney;
+    private BigDecimal commitMoney = BigDecimal.ZERO;
     private int commitMoneyNum;
-    private int unCommitMoney;
+    private BigDecimal unCommitMoney = BigDecimal.ZERO;
     private int unCommitMoneyNum;
 
     private boolean isCommit = false;
@@ -351,13 +352,13 @@ public class TeamFinanceInComeActivity extends BaseActivity implements View.OnCl
                         @Override
                         public void onClick(View view, int position) {
                             switch (view.getId()) {
-                                // Ticks left over from an earlier dialog are first applied
-                                // (movePlayer) and then cleared (reSet), so the dialog opens with
-                                // nothing selected. The entry needs a money value before players
-                                // can be added.
+                                // Ticks left over from a dialog closed without confirming are
+                                // cleared (reSet) before movePlayer, so those players stay
+                                // pickable and the dialog opens with nothing selected. The entry
+                                // needs a money value before players can be added.
                                 case R.id.iv_add_player:
-                                    movePlayer();
                                     reSet();
+                                    movePlayer();
                                     if (mTeamFinanceList.get(position).getMoney() != null) {
                                         if (playerList.size() > 0) {
                                             currentPosition = position;
@@ -415,21 +416,21 @@ public class TeamFinanceInComeActivity extends BaseActivity implements View.OnCl
             adapter.notifyDataSetChanged();
         }
         // Totals per entry are money × (players − 1), where the −1 excludes the placeholder. For
-        // example, money "30.0" counts as 30 (a fraction is dropped); with 3 players plus the
-        // placeholder, that adds 90 to the total and 3 to the head count. Entries that are paid
+        // example, money "30.5" with 3 players plus the placeholder adds 91.5 to the total and 3
+        // to the head count. Entries that are paid
         // ("1") and unpaid are summed separately. Entries with no players or no money are skipped.
         if (mTeamFinanceList.size() > 0) {
-            commitMoney = 0;
+            commitMoney = BigDecimal.ZERO;
             commitMoneyNum = 0;
-            unCommitMoney = 0;
+            unCommitMoney = BigDecimal.ZERO;
             unCommitMoneyNum = 0;
             for (int i = 0; i < mTeamFinanceList.size(); i++) {
                 if (mTeamFinanceList.get(i).getPlayerList().size() > 0 && mTeamFinanceList.get(i).getMoney() != null && !mTeamFinanceList.get(i).getMoney().equals("")) {
                     if (mTeamFinanceList.get(i).getIsPayed().equals("1")) {
-                        commitMoney = commitMoney + (int) Double.parseDouble(mTeamFinanceList.get(i).getMoney()) * (mTeamFinanceList.get(i).getPlayerList().size() - 1);
+                        commitMoney = commitMoney.add(new BigDecimal(mTeamFinanceList.get(i).getMoney()).multiply(new BigDecimal(mTeamFinanceList.get(i).getPlayerList().size() - 1)));
                         commitMoneyNum = commitMoneyNum + mTeamFinanceList.get(i).getPlayerList().size() - 1;
                     } else {
-                        unCommitMoney = unCommitMoney + (int) Double.parseDouble(mTeamFinanceList.get(i).getMoney()) * (mTeamFinanceList.get(i).getPlayerList().size() - 1);
+                        unCommitMoney = unCommitMoney.add(new BigDecimal(mTeamFinanceList.get(i).getMoney()).multiply(new BigDecimal(mTeamFinanceList.get(i).getPlayerList().size() - 1)));
                         unCommitMoneyNum = unCommitMoneyNum + mTeamFinanceList.get(i).getPlayerList().size() - 1;
                     }
                 }
@@ -438,9 +439,9 @@ public class TeamFinanceInComeActivity extends BaseActivity implements View.OnCl
         // With no entries, the totals are not reset here, so the labels keep showing their
         // previous values.
         mTvCommitMan.setText(commitMoneyNum + "");
-        mTvCommitMoney.setText(commitMoney + "");
+        mTvCommitMoney.setText(commitMoney.stripTrailingZeros().toPlainString());
         mTvUnCommitMan.setText(unCommitMoneyNum + "");
-        mTvUnCommitMoney.setText(unCommitMoney + "");
+        mTvUnCommitMoney.setText(unCommitMoney.stripTrailingZeros().toPlainString());
     }
 
     private void reSet() {

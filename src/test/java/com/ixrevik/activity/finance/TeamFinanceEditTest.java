@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ToggleButton;
@@ -79,7 +81,7 @@ public class TeamFinanceEditTest extends FinanceTestBase {
     }
 
     @Test
-    public void aFeeWithCentsIsShownAtItsAmount() {
+    public void aFeeWithCentsIsCountedAtItsAmountForEachPlayerAdded() {
         fee("场地分摊", new String[]{"20.05", "0", playerA});
         Activity detail = latestDetail();
         click(detail, R.id.ll_teamAccountMatchDetail_updata);
@@ -87,5 +89,19 @@ public class TeamFinanceEditTest extends FinanceTestBase {
 
         ListView rows = (ListView) edit.findViewById(R.id.el_teamFinanceIncome_listView);
         assertEquals("20.05", ((EditText) row(rows, 0).findViewById(R.id.et_money)).getText().toString());
+        assertEquals("20.05", text(edit, R.id.tv_teamFinanceIncome_unCommitMoney));
+
+        // Players ticked in a picker closed without confirming stay pickable.
+        View row = row(rows, 0);
+        assertTrue(row.findViewById(R.id.iv_add_player).performClick());
+        Dialog players = dialog();
+        assertTrue(players.findViewById(R.id.ll_all_select).performClick());
+        players.cancel();
+        assertTrue(row.findViewById(R.id.iv_add_player).performClick());
+        assertTrue(players.isShowing());
+        assertTrue(players.findViewById(R.id.ll_all_select).performClick());
+        assertTrue(players.findViewById(R.id.btn_confirm).performClick());
+        assertEquals("3", text(edit, R.id.tv_teamFinanceIncome_unCommitMan));
+        assertEquals("60.15", text(edit, R.id.tv_teamFinanceIncome_unCommitMoney));
     }
 }
