@@ -828,9 +828,10 @@ public class FirstFragment extends BaseFragment implements
 		// progress bar. Text that is not a whole number after the sign is removed makes parseInt
 		// throw.
 		mPbar.setProgress(Integer.parseInt(yearlyData.getAttendanceRate().toString().replace("%", "")));
-		// msgLists is cleared right before it is checked, so with the shown code the size test is
-		// always false and the message area is always hidden.
+		// msgLists is refilled with the server's current messages; with none the message area is
+		// hidden.
 		msgLists.clear();
+		msgLists.addAll(responseBean.getBody().getMsgList());
 		if (msgLists.size() > 0) {
 			messageLayout.setVisibility(View.VISIBLE);
 			if (messageAdapter == null) {
