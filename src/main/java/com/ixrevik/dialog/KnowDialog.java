@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.ixrevik.R;
 
 /**
- * One-button notice dialog; only the cancel_exit view is wired, and it forwards clicks to the
- * listener.
+ * One-button notice dialog showing the given message; only the cancel_exit view is wired, and it
+ * forwards clicks to the listener.
  */
 public class KnowDialog extends Dialog implements View.OnClickListener {
 
@@ -42,8 +42,9 @@ public class KnowDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.know_dialog);
-        // sure_exit, showMessageView and messageTips are never set up here, so the passed message
-        // is not displayed by this code.
+        // sure_exit is not set up here; the one button is cancel_exit.
+        showMessageView = (TextView) findViewById(R.id.tv_know_message);
+        showMessageView.setText(messageTips);
         cannel_exit = (RelativeLayout) findViewById(R.id.cancel_exit);
         cannel_exit.setOnClickListener(this);
 
