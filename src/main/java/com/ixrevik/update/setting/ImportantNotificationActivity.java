@@ -40,7 +40,7 @@ public class ImportantNotificationActivity extends BaseActivity {
     private String aUrl = "http://admin.sportsapp.example/Doc/%E4%BD%93%E8%82%B2%E5%81%A5%E8%BA%AB%E8%BF%90%E5%8A%A8%E4%BA%BA%E8%BA%AB%E6%84%8F%E5%A4%96%E4%BC%A4%E5%AE%B3%E4%BF%9D%E9%99%A9%EF%BC%882013%E7%89%88%EF%BC%89%E6%9D%A1%E6%AC%BE.pdf";
     private String bUrl = "http://admin.sportsapp.example/Doc/%E9%99%84%E5%8A%A0%E7%B4%A7%E6%80%A5%E5%8C%BB%E7%96%97%E6%95%91%E6%8F%B4%E4%BF%9D%E9%99%A9A%E6%AC%BE%E6%9D%A1%E6%AC%BE.pdf";
     private String cUrl = "http://admin.sportsapp.example/Doc/%E9%99%84%E5%8A%A0%E6%84%8F%E5%A4%96%E4%BC%A4%E5%AE%B3%E5%8C%BB%E7%96%97%E4%BF%9D%E9%99%A9%EF%BC%882013%E7%89%88%EF%BC%89%E6%9D%A1%E6%AC%BE.pdf";
-    private String dUrl = "http://admin.sportsapp.example/Doc/%E9%99%84%E5%8A%A0%E6%84%8F%E5%A4%96%E4%BC%A4%E5%AE%B3%E5%8C%BB%E7%96%97%E4%BF%9D%E9%99%A9%EF%BC%882013%E7%89%88%EF%BC%89%E6%9D%A1%E6%AC%BE.pdf";
+    private String dUrl = "http://admin.sportsapp.example/Doc/%E9%99%84%E5%8A%A0%E6%84%8F%E5%A4%96%E4%BC%A4%E5%AE%B3%E4%BD%8F%E9%99%A2%E6%B4%A5%E8%B4%B4%E4%BF%9D%E9%99%A9%E6%9D%A1%E6%AC%BE.pdf";
 
     /**
      * Both extras are read in onCreate: title must not be null, and a null fileName closes the
