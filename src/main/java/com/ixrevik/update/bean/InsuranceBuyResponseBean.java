@@ -1,7 +1,7 @@
 package com.ixrevik.update.bean;
 
 /**
- * Response to getinsurancepayurl; nothing reads its body.
+ * Response to getinsurancepayurl: where the order is paid.
  */
 public class InsuranceBuyResponseBean {
 
@@ -17,8 +17,14 @@ public class InsuranceBuyResponseBean {
     }
 
     /**
-     * Body of getinsurancepayurl, not read by any screen.
+     * Body of getinsurancepayurl; the pay screen opens payUrl.
      */
     public static class Body {
+
+        private String payUrl;
+
+        public String getPayUrl() {
+            return payUrl;
+        }
     }
 }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.ixrevik.R;
 import com.ixrevik.activity.BaseActivity;
+import com.ixrevik.activity.WebViewActivity;
 import com.ixrevik.update.bean.InsuranceBuyRequestBean;
+import com.ixrevik.update.bean.InsuranceBuyResponseBean;
 import com.ixrevik.update.bean.InsuranceOrderInfo;
 import com.ixrevik.update.bean.InsuranceOrderListRequestBean;
 import com.ixrevik.update.bean.InsuranceOrderListResponseBody;
@@ -22,9 +24,9 @@ import com.ixrevik.utils.ToastUtil;
 
 /**
  * 保险支付: an unpaid insurance order (insured person, scheme, amount, order id) and its pay
- * button. Paying asks the server for the order's pay address (getinsurancepayurl); the order's
- * status is then read back from the server and shown, so the screen shows paid only when the
- * server says so.
+ * button. Paying asks the server for the order's pay address (getinsurancepayurl) and opens it;
+ * on coming back from it the order's status is read back from the server and shown, so the
+ * screen shows paid only when the server says so.
  */
 public class InsuranceBuyActivity extends BaseActivity implements View.OnClickListener {
 
@@ -86,8 +88,9 @@ public class InsuranceBuyActivity extends BaseActivity implements View.OnClickLi
             super.handleMessage(msg);
             switch (msg.what) {
                 case 10000:
-                    // The answer's body carries nothing to open; what counts is the order's status.
-                    getOrderStatus();
+                    InsuranceBuyResponseBean.Body payBody = (InsuranceBuyResponseBean.Body) msg.obj;
+                    startActivity(new Intent(InsuranceBuyActivity.this, WebViewActivity.class)
+                            .putExtra("title", "订单支付").putExtra("webView", payBody.getPayUrl()));
                     break;
                 case 10001:
                     InsuranceOrderListResponseBody listResponse = (InsuranceOrderListResponseBody) msg.obj;
@@ -102,6 +105,15 @@ public class InsuranceBuyActivity extends BaseActivity implements View.OnClickLi
             }
         }
     };
+
+    /**
+     * Back from the pay page: the order's status is read back.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getOrderStatus();
+    }
 
     private void pay() {
         InsuranceBuyRequestBean requestBean = new InsuranceBuyRequestBean();

@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.ixrevik.R;
+import com.ixrevik.activity.WebViewActivity;
 import com.ixrevik.update.main.MainActivity;
 import com.ixrevik.update.utils.Tools;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -65,11 +70,19 @@ public class InsuranceTest extends MeTabTestBase {
         assertEquals("郑十六", order.getHolderName());
         assertEquals(1, order.getRelationShip());
 
-        InsuranceBuyActivity buy = (InsuranceBuyActivity) follow(insurance);
+        ActivityController<InsuranceBuyActivity> paying = Robolectric.buildActivity(InsuranceBuyActivity.class,
+                shadowOf(insurance).getNextStartedActivity()).setup();
+        InsuranceBuyActivity buy = paying.get();
         assertEquals("王芳", text(buy, R.id.tv_name));
         assertEquals("¥80.0元", text(buy, R.id.tv_price));
         assertEquals(order.getOrderId(), text(buy, R.id.tv_order_id));
         click(buy, R.id.tv_pay);
+        settle();
+        Activity payPage = follow(buy);
+        assertEquals(WebViewActivity.class, payPage.getClass());
+        String payUrl = shadowOf((WebView) payPage.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(payUrl, payUrl.startsWith("http") && payUrl.endsWith(order.getOrderId()));
+        paying.pause().stop().restart().start().resume();
         settle();
         assertEquals("订单未支付", lastToast());
         assertEquals("待支付", text(buy, R.id.tv_order_status));
@@ -95,5 +108,11 @@ public class InsuranceTest extends MeTabTestBase {
         assertEquals("附加紧急医疗救援保险A款条款", text(clause, R.id.tv_title));
         String url = shadowOf((WebView) clause.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://admin.sportsapp.example/Doc/") && url.endsWith(".pdf"));
+
+        click(notice, R.id.tv_clause_d);
+        clause = (InsuranceClauseActivity) follow(notice);
+        assertEquals("附加意外伤害住院津贴保险条款", text(clause, R.id.tv_title));
+        url = shadowOf((WebView) clause.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, Uri.decode(url).endsWith("/附加意外伤害住院津贴保险条款.pdf"));
     }
 }
