@@ -144,6 +144,9 @@ public class RechargeResultActivity extends BaseActivity {
                         // button retry payment instead of opening the record list.
                         rechargeStatus = "0";
                     }else{
+                        // Paid: the saved parameters are cleared, so a later retry cannot resend
+                        // the same prepay request.
+                        DataHelper.setPayParams(RechargeResultActivity.this,"");
                         tvRechargeNum.setVisibility(View.VISIBLE);
                         tvRechargeNum.setText("您已成功购买短信" + rechargeNum + "条！");
                         ivRechargeResult.setImageResource(R.drawable.ic_recharge_success);
@@ -165,8 +168,8 @@ public class RechargeResultActivity extends BaseActivity {
                     startActivity(intent);
                     finish();
                 } else {
-                    // The retry reuses the saved pay parameters. After a WeChat success these were
-                    // set to "", so a retry from that state would have no parameters to parse.
+                    // The retry reuses the saved pay parameters. The SMS screens clear them when
+                    // a wallet reports success, so a retry after that has none to parse.
                     String payParams = DataHelper.getPayParams(this);
                     if(payType==1){
                         alipay(payParams);
@@ -214,9 +217,8 @@ public class RechargeResultActivity extends BaseActivity {
                 payType = 2;
                 orderId=DataHelper.getOrderId(this);
                 if(result==0){
-                    // Clearing the saved parameters on success means a later retry cannot resend
-                    // the same prepay request.
-                    DataHelper.setPayParams(this,"");
+                    // The saved parameters stay until the server confirms the order paid, so a
+                    // retry after the server reports it failed can resend the same prepay request.
                     rechargeStatus = "9000";
                     tvRechargeNum.setVisibility(View.VISIBLE);
                     tvRechargeNum.setText("您已成功购买短信" + rechargeNum + "条！");

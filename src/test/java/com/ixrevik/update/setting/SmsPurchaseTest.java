@@ -2,12 +2,18 @@ package com.ixrevik.update.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.support.v7.widget.RecyclerView;
 
 import com.ixrevik.R;
 import com.ixrevik.update.main.MainActivity;
+import com.ixrevik.utils.DataHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,5 +74,32 @@ public class SmsPurchaseTest extends MeTabTestBase {
         assertEquals(300, state().team(teamId).getSmsCount());
         click(paid, R.id.tv_finish);
         assertTrue(follow(paid) instanceof SMSRecordActivity);
+    }
+
+    @Test
+    public void aWeChatSuccessThatTheServerDoesNotConfirmCanBePaidAgainInWeChat() {
+        followLater(orderThroughTheScreen());
+        String orderId = state().part(SmsServices.Orders.class).orders(teamId).get(0).getOrderId();
+        DataHelper.setOrderId(app, orderId);
+        DataHelper.setPayParams(app, "partnerId:p1,prepayId:wx1,nonceStr:ab,sign:s1,timeStamp:1");
+        PackageInfo weChatApp = new PackageInfo();
+        weChatApp.packageName = "com.tencent.mm";
+        weChatApp.signatures = new Signature[]{new Signature("00")};
+        shadowOf(app.getPackageManager()).installPackage(weChatApp);
+        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(weChat);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(weChat, launcher);
+
+        Intent weChatSaysPaid = RechargeResultActivity.getStartIntent(app, 300, "0", orderId, 2)
+                .putExtra("wxpay", true).putExtra("result", 0);
+        RechargeResultActivity result = Robolectric.buildActivity(RechargeResultActivity.class, weChatSaysPaid)
+                .setup().windowFocusChanged(true).get();
+        settle();
+        assertEquals("支付失败", text(result, R.id.tv_recharge_result));
+        click(result, R.id.tv_finish);
+        assertEquals("com.tencent.mm", shadowOf(result).getNextStartedActivity().getComponent().getPackageName());
+        assertTrue(result.isFinishing());
     }
 }
