@@ -417,8 +417,8 @@ public class TeamFinanceInComeActivity extends BaseActivity implements View.OnCl
         }
         // Totals per entry are money × (players − 1), where the −1 excludes the placeholder. For
         // example, money "30.5" with 3 players plus the placeholder adds 91.5 to the total and 3
-        // to the head count. Entries that are paid
-        // ("1") and unpaid are summed separately. Entries with no players or no money are skipped.
+        // to the head count. Entries that are paid ("1") and unpaid are summed separately.
+        // Entries with no players or no money are skipped.
         if (mTeamFinanceList.size() > 0) {
             commitMoney = BigDecimal.ZERO;
             commitMoneyNum = 0;

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.ixrevik.R;
 import com.ixrevik.update.main.MainActivity;
-import com.ixrevik.utils.DataHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,10 +77,6 @@ public class SmsPurchaseTest extends MeTabTestBase {
 
     @Test
     public void aWeChatSuccessThatTheServerDoesNotConfirmCanBePaidAgainInWeChat() {
-        followLater(orderThroughTheScreen());
-        String orderId = state().part(SmsServices.Orders.class).orders(teamId).get(0).getOrderId();
-        DataHelper.setOrderId(app, orderId);
-        DataHelper.setPayParams(app, "partnerId:p1,prepayId:wx1,nonceStr:ab,sign:s1,timeStamp:1");
         PackageInfo weChatApp = new PackageInfo();
         weChatApp.packageName = "com.tencent.mm";
         weChatApp.signatures = new Signature[]{new Signature("00")};
@@ -92,6 +87,17 @@ public class SmsPurchaseTest extends MeTabTestBase {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(weChat);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(weChat, launcher);
 
+        MainActivity main = meTab();
+        click(main, R.id.rl_msm);
+        SMSDetailActivity detail = (SMSDetailActivity) follow(main);
+        row((RecyclerView) detail.findViewById(R.id.rv_sms), 1).performClick();
+        click(detail, R.id.ll_wechat);
+        click(detail, R.id.tv_buy);
+        settle();
+        assertEquals("com.tencent.mm", shadowOf(detail).getNextStartedActivity().getComponent().getPackageName());
+        String orderId = state().part(SmsServices.Orders.class).orders(teamId).get(0).getOrderId();
+
+        // WeChat answers success, but the server has the order unpaid
         Intent weChatSaysPaid = RechargeResultActivity.getStartIntent(app, 300, "0", orderId, 2)
                 .putExtra("wxpay", true).putExtra("result", 0);
         RechargeResultActivity result = Robolectric.buildActivity(RechargeResultActivity.class, weChatSaysPaid)
